@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+
+import core.AppContextProvider;
+import kotlin.jvm.internal.Intrinsics;
+import me.pellerio.cutegif.FileSavedActivity;
+import me.pellerio.cutegif.MyApplication;
+import me.pellerio.cutegif.R;
+import util.UriUtils;
+
+/**
+ * Buttons on the saved-file screen. Actions 0 and 1 only close it, 2 deletes the saved file, and
+ * any other value opens a share chooser for it.
+ */
+public final class FileSavedClickListener implements View.OnClickListener {
+    public final int action;
+    public final View button;
+    public final FileSavedActivity activity;
+
+    public FileSavedClickListener(MaterialButton materialButton, FileSavedActivity fileSavedActivity, int action) {
+        this.action = action;
+        this.button = materialButton;
+        this.activity = fileSavedActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View buttonView = this.button;
+        FileSavedActivity fileSavedActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                // The constructor only accepts a MaterialButton, so this cast and the ones below
+                // cannot fail.
+                MaterialButton materialButton = (MaterialButton) buttonView;
+                fileSavedActivity.finish();
+                return;
+            case 1:
+                MaterialButton materialButton2 = (MaterialButton) buttonView;
+                fileSavedActivity.finish();
+                return;
+            case 2:
+                MaterialButton materialButton3 = (MaterialButton) buttonView;
+                int initFlag = FileSavedActivity.INIT_FLAG;
+                Uri uri = fileSavedActivity.getSavedFileUri();
+                Intrinsics.checkNotNullParameter(uri, "<this>");
+                try {
+                    String scheme = uri.getScheme();
+                    // A content URI is deleted directly through the ContentResolver.
+                    if ("content".equals(scheme)) {
+                        Context context = MyApplication.appContext;
+                        AppContextProvider.getAppContext().getContentResolver().delete(uri, (String) null, (String[]) null);
+                    } else if ("file".equals(scheme)) {
+                        // file URIs are removed through their MediaStore entry
+                        Context context = MyApplication.appContext;
+                        // Matches rows of the external images table whose _data column equals the
+                        // file path. A path with no matching row deletes nothing.
+                        AppContextProvider.getAppContext().getContentResolver()
+                                .delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{uri.getPath()});
+                    } else {
+                        // Any other scheme, including a null one, ends up here, and the catch
+                        // below only prints it.
+                        throw new IllegalArgumentException("gifUri.scheme = " + uri.getScheme());
+                    }
+                } catch (Exception exception) {
+                    // Failures are only printed. The toast and finish below run whether or not
+                    // anything was deleted.
+                    exception.printStackTrace();
+                }
+                String string = materialButton3.getContext().getString(R.string.file_deleted);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Context context = MyApplication.appContext;
+                // The application context keeps the toast valid after finish() on the next line. 1
+                // is Toast.LENGTH_LONG.
+                Toast.makeText(AppContextProvider.getAppContext(), string, 1).show();
+                fileSavedActivity.finish();
+                return;
+            default:
+                MaterialButton materialButton4 = (MaterialButton) buttonView;
+                Intent intent = new Intent();
+                // ACTION_SEND with EXTRA_STREAM shares the file itself, and its MIME type is
+                // derived from the same URI.
+                intent.setAction("android.intent.action.SEND");
+                int initFlag2 = FileSavedActivity.INIT_FLAG;
+                intent.putExtra("android.intent.extra.STREAM", fileSavedActivity.getSavedFileUri());
+                intent.setType(UriUtils.getMimeType(fileSavedActivity.getSavedFileUri()));
+                // A null title leaves the chooser with the system's default title.
+                fileSavedActivity.startActivity(Intent.createChooser(intent, (CharSequence) null));
+                return;
+        }
+    }
+}

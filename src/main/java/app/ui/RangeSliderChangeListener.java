@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.List;
+
+import core.AppContextProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import me.pellerio.cutegif.VideoToGifActivity;
+
+/**
+ * Trim slider listener. It marks which trim point is being edited, applies the value, gives haptic
+ * feedback per whole unit of movement, and refreshes trim info on every change.
+ */
+public final class RangeSliderChangeListener implements a3.a_2 {
+    public final VideoToGifActivity activity;
+    public final RangeSlider slider;
+    public final Ref.ObjectRef previousValues;
+
+    public RangeSliderChangeListener(VideoToGifActivity videoToGifActivity, RangeSlider rangeSlider, Ref.ObjectRef previousValues) {
+        this.activity = videoToGifActivity;
+        this.slider = rangeSlider;
+        this.previousValues = previousValues;
+    }
+
+    @Override
+    public final void a(Object sliderObject, float value, boolean fromUser) {
+        View slider = (RangeSlider) sliderObject;
+        AppContextProvider companion = VideoToGifActivity.Companion;
+        VideoToGifActivity videoToGifActivity = this.activity;
+        Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
+        RangeSlider slider2 = this.slider;
+        Intrinsics.checkNotNullParameter(slider2, "$this_apply");
+        Ref.ObjectRef sliderValueHolder = this.previousValues;
+        Intrinsics.checkNotNullParameter(sliderValueHolder, "$previousValuesHapticFeedbacked");
+        Intrinsics.checkNotNullParameter(slider, "slider");
+        if (fromUser) {
+            MaterialButtonToggleGroup toggleGroup = videoToGifActivity.getBinding().mbtgMbTrimTime;
+            Float firstValue = slider2.getValues().get(0);
+            // A value equal to the first thumb selects the in-point button, and anything else
+            // selects the out-point. When both thumbs sit on the same value, the in-point wins.
+            toggleGroup.c((firstValue != null && value == firstValue.floatValue()
+                    ? videoToGifActivity.getBinding().mbTrimTimeInPoint
+                    : videoToGifActivity.getBinding().mbTrimTimeOutPoint).getId(), true);
+            videoToGifActivity.applyTrimValue(value);
+            // The snapshot in previousValues must hold at least two numbers, one per thumb.
+            float floatValue = ((Number) ((List) sliderValueHolder.element).get(0)).floatValue();
+            Object firstObject = slider2.getValues().get(0);
+            Intrinsics.checkNotNullExpressionValue(firstObject, "get(...)");
+            float floatValue2 = Math.abs(floatValue - ((Number) firstObject).floatValue());
+            float floatValue3 = ((Number) ((List) sliderValueHolder.element).get(1)).floatValue();
+            Object secondObject = slider2.getValues().get(1);
+            Intrinsics.checkNotNullExpressionValue(secondObject, "get(...)");
+            // haptic feedback once a thumb has moved at least one step since the last feedback
+            if (Math.max(floatValue2, Math.abs(floatValue3 - ((Number) secondObject).floatValue())) >= 1.0f) {
+                // For example, with snapshot [2.0, 8.0] and thumbs at [2.3, 9.0], max(0.3, 1.0) =
+                // 1.0, so feedback fires and the snapshot becomes [2.3, 9.0]. Smaller moves add up
+                // until some thumb is a full unit away.
+                slider.performHapticFeedback(9);
+                List<Float> values = slider2.getValues();
+                Intrinsics.checkNotNullExpressionValue(values, "getValues(...)");
+                sliderValueHolder.element = values;
+            }
+        }
+        // This runs for programmatic changes too, not only user drags.
+        videoToGifActivity.refreshTrimInfo();
+    }
+}

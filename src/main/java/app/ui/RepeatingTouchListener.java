@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import core.AppContextProvider;
+import kotlin.jvm.internal.Intrinsics;
+import me.pellerio.cutegif.VideoToGifActivity;
+import task.ActionRunnable;
+
+/**
+ * Keeps the executor on the activity so that the release event, handled in a later call, can stop
+ * the repeating ActionRunnable.
+ */
+public final class RepeatingTouchListener implements View.OnTouchListener {
+    public final VideoToGifActivity activity;
+    public final int mode;
+
+    public RepeatingTouchListener(VideoToGifActivity videoToGifActivity, int mode) {
+        this.activity = videoToGifActivity;
+        this.mode = mode;
+    }
+
+    // Repeats the action every 300 ms while pressed and stops on release.
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        AppContextProvider companion = VideoToGifActivity.Companion;
+        VideoToGifActivity videoToGifActivity = this.activity;
+        Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
+        int action = motionEvent.getAction();
+        // Only ACTION_DOWN (0) and ACTION_UP (1) are acted on. Any other action leaves the
+        // executor as it is.
+        if (action != 0) {
+            if (action == 1) {
+                ExecutorService executorService = videoToGifActivity.repeatExecutor;
+                if (executorService != null) {
+                    // shutdownNow interrupts a running action and drops pending runs. The field is
+                    // then cleared, so a second release does nothing.
+                    executorService.shutdownNow();
+                }
+                videoToGifActivity.repeatExecutor = null;
+            }
+        } else {
+            ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+            // An initial delay of 0 runs the action at once on press. Each next run starts 300 ms
+            // after the previous one ends, rather than on a fixed rate.
+            newSingleThreadScheduledExecutor.scheduleWithFixedDelay(new ActionRunnable(this.mode, 3, videoToGifActivity), 0, 300, TimeUnit.MILLISECONDS);
+            videoToGifActivity.repeatExecutor = newSingleThreadScheduledExecutor;
+        }
+        // Returning true consumes ACTION_DOWN, which is what lets the matching ACTION_UP reach
+        // this listener.
+        return true;
+    }
+}

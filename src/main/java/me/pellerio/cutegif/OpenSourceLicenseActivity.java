@@ -1,0 +1,35 @@
+package me.pellerio.cutegif;
+
+import databinding.OpenSourceLicenseBinding;
+
+import androidx.lifecycle.j0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import util.LazyValue;
+
+import app.ui.ActionClickListener;
+import app.ui.Defaults;
+import app.ui.BaseActivity;
+
+import common.AppContextProvider;
+
+public final class OpenSourceLicenseActivity extends BaseActivity {
+    public static final AppContextProvider Companion = new AppContextProvider(14, 0);
+
+    /**
+     * The binding is built on the first get(), so the first read in onCreate inflates it.
+     */
+    public final LazyValue binding = c_2.F(new j0_2(this, 7));
+
+    @Override
+    public final void onCreate() {
+        // The binding must exist before setContentView, which takes its root view.
+        final OpenSourceLicenseBinding binding = (OpenSourceLicenseBinding) this.binding.get();
+        setContentView(binding.root);
+        final MaterialButton button = binding.button;
+        final Integer tag = Defaults.tag;
+        button.setOnClickListener(new ActionClickListener(tag, button, this, 2));
+    }
+}

@@ -1,0 +1,211 @@
+package me.pellerio.cutegif;
+
+import databinding.VideoToGifBinding;
+
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.activity.result.d_2;
+
+import checks.NullChecks;
+
+import callbacks.ResultCallback;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.RangeSlider;
+
+import contracts.LaunchContract;
+
+import util.AspectRatio;
+import util.LazyValue;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+import listeners.ViewLayoutListener;
+
+import common.AppContextProvider;
+
+import app.ui.BaseActivity;
+import app.ui.CropRect;
+import app.ui.Defaults;
+import app.ui.PlaybackToolbarClickListener;
+import app.ui.Preset;
+import app.ui.RepeatingTouchListener;
+import app.ui.TagClickListener;
+import app.ui.TrimState;
+import app.ui.VideoErrorListener;
+import app.ui.VideoPreparedListener;
+import app.ui.VideoToGifLazyInitializer;
+
+public final class VideoToGifActivity extends BaseActivity {
+
+    public static final AppContextProvider Companion = new AppContextProvider(17, 0);
+
+    public final LazyValue binding = new LazyValue(new VideoToGifLazyInitializer(this, 0));
+
+    public final LazyValue speedOptions = new LazyValue(Preset.SPEED_OPTIONS);
+
+    public final LazyValue frameRateOptions = new LazyValue(Preset.FRAME_RATE_OPTIONS);
+
+    public final LazyValue resolutionOptions = new LazyValue(Preset.RESOLUTION_OPTIONS);
+
+    public final LazyValue colorOptions = new LazyValue(Preset.COLOR_OPTIONS);
+
+    public final LazyValue videoKind = new LazyValue(new VideoToGifLazyInitializer(this, 4));
+
+    public final LazyValue videoPathLazy = new LazyValue(new VideoToGifLazyInitializer(this, 1));
+
+    public final LazyValue videoViewLazy = new LazyValue(new VideoToGifLazyInitializer(this, 5));
+
+    public MediaPlayer mediaPlayer;
+
+    public ScheduledExecutorService executor;
+
+    public final LazyValue trimSliderLazy = new LazyValue(new VideoToGifLazyInitializer(this, 3));
+
+    public long lastUpdateTime;
+
+    public Integer cachedValue;
+
+    public final d_2 launcher;
+
+    public float playbackSpeed = 1.0f;
+
+    public final LazyValue progressTick = new LazyValue(new VideoToGifLazyInitializer(this, 2));
+
+    public TrimState trimState;
+
+    public AspectRatio videoSize;
+
+    public VideoToGifActivity() {
+        this.launcher = l(new ResultCallback(5, this), new LaunchContract());
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        videoView().pause();
+        // This removes the pending progress tick so it stops while paused. onResume re-posts it
+        // after 50 ms; keep the two sides in step.
+        videoView().removeCallbacks((Runnable) this.progressTick.get());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        videoView().start();
+        videoView().postDelayed((Runnable) this.progressTick.get(), 50L);
+    }
+
+    @Override
+    public final void onCreate() {
+        setContentView(binding().root);
+        binding().videoContainer.addOnLayoutChangeListener(new ViewLayoutListener(2, this));
+        // A null videoKind hands the path to the fallback screen and returns before any VideoView
+        // setup, so no playback is prepared here.
+        Object obj = this.videoKind.get();
+        if (obj == null) {
+            VideoToGifVideoFallbackActivity.Companion.launch(this, videoPath());
+            finish();
+            return;
+        }
+        VideoView videoView = videoView();
+        // 0 is AudioManager.AUDIOFOCUS_NONE, so playing the preview does not take audio focus from
+        // other apps.
+        videoView.setAudioFocusRequest(0);
+        videoView.setOnErrorListener(new VideoErrorListener(videoView, this));
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        // The error and prepared listeners are set before the path, so they are in place when
+        // preparation starts.
+        videoView.setVideoPath(videoPath());
+        binding().playButton.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
+        MaterialButton materialButton = binding().exportButton;
+        Integer tag = Defaults.tag;
+        materialButton.setOnClickListener(new TagClickListener(tag, materialButton, this, 1));
+        View view = binding().trimMinusButton;
+        NullChecks.checkNotNullExpression(view, "mbTrimTimeMinus");
+        // The minus and plus buttons get equal and opposite steps.
+        view.setOnTouchListener(new RepeatingTouchListener(this, -100));
+        View view2 = binding().trimPlusButton;
+        NullChecks.checkNotNullExpression(view2, "mbTrimTimePlus");
+        view2.setOnTouchListener(new RepeatingTouchListener(this, 100));
+    }
+
+    public final VideoToGifBinding binding() {
+        return (VideoToGifBinding) this.binding.get();
+    }
+
+    public final CropRect cropRect() {
+        Rect rect = binding().cropView.getCropRect();
+        NullChecks.checkNotNull(rect);
+        return new CropRect(rect);
+    }
+
+    public final String videoPath() {
+        return (String) this.videoPathLazy.get();
+    }
+
+    public final RangeSlider trimSlider() {
+        return (RangeSlider) this.trimSliderLazy.get();
+    }
+
+    public final VideoView videoView() {
+        return (VideoView) this.videoViewLazy.get();
+    }
+
+    /**
+     * Throws if read before videoSize has been assigned.
+     */
+    public final AspectRatio videoSize() {
+        AspectRatio aspectRatio = this.videoSize;
+        if (aspectRatio != null) {
+            return aspectRatio;
+        }
+        NullChecks.throwUninitialized("videoWH");
+        throw null;
+    }
+
+    /**
+     * The slider value times 100 is the seek position in milliseconds, e.g. 12.5 -> 1250 ms. Mode
+     * 3 is MediaPlayer.SEEK_CLOSEST, which lands on the exact frame rather than the nearest sync
+     * frame.
+     */
+    public final void seekTo(float f) {
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            double position = f * 100.0f;
+            // Math.round(NaN) silently returns 0, so NaN is rejected here instead.
+            if (Double.isNaN(position)) {
+                throw new IllegalArgumentException("Cannot round NaN value.");
+            }
+            mediaPlayer2.seekTo(Math.round(position), 3);
+        } else {
+            // mediaPlayer must be assigned before any seek.
+            NullChecks.throwUninitialized("mMediaPlayer");
+            throw null;
+        }
+    }
+
+    /**
+     * The GIF length is (end - start) x 100, truncated to whole milliseconds, then turned into
+     * seconds and divided by the playback speed. E.g. start 10, end 40, speed 2: 3000 ms -> 3.0 s
+     * -> "1.5".
+     */
+    public final void updateDurationLabel() {
+        TextView textView = binding().durationText;
+        List<Float> values = trimSlider().getValues();
+        float floatValue = ((Number) values.get(1)).floatValue();
+        Object obj = values.get(0);
+        NullChecks.checkNotNullExpression(obj, "get(...)");
+        float floatValue2 = ((Number) obj).floatValue();
+        // String.format uses the default locale, so the decimal separator may be a comma.
+        String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((int) ((floatValue - floatValue2) * 100.0f)) / 1000.0f / this.playbackSpeed)}, 1));
+        NullChecks.checkNotNullExpression(formatted, "format(...)");
+        textView.setText(getString(R.string.gif_duration_s, formatted));
+    }
+}

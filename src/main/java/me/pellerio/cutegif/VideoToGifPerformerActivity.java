@@ -1,0 +1,80 @@
+package me.pellerio.cutegif;
+
+import androidx.activity.b0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import util.LazyValue;
+
+import threads.WorkerThread;
+
+import tasks.UiThreadTask;
+
+import databinding.PerformerBinding;
+
+import app.ui.ActionClickListener;
+import app.ui.BaseActivity;
+import app.ui.PerformerLazyInitializer;
+import app.ui.PerformerUiUpdate;
+
+import ranges.ClosedIntRange;
+import ranges.SteppedRange;
+
+public final class VideoToGifPerformerActivity extends BaseActivity {
+    public static final int STATE_IDLE = 0;
+
+    public final LazyValue binding = c_2.F(new PerformerLazyInitializer(this, 0));
+
+    public WorkerThread worker;
+
+    public boolean finishing;
+
+    public final LazyValue secondaryLazy = c_2.F(new PerformerLazyInitializer(this, 2));
+
+    @Override
+    public final void onDestroy() {
+        runOnUiThread(new UiThreadTask(this, false));
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onCreate() {
+        final PerformerBinding binding = (PerformerBinding) this.binding.get();
+        setContentView(binding.root);
+        // Touching outside the window does not finish this activity.
+        setFinishOnTouchOutside(false);
+        k().a(this, new b0_2(this, 3));
+        final MaterialButton actionButton = binding.actionButton;
+        Integer tag = null;
+        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 3));
+
+        WorkerThread worker;
+        // The worker starts before the field is assigned. Code reached from it cannot assume
+        // this.worker is already set.
+        worker = new WorkerThread(new PerformerLazyInitializer(this, 1));
+        worker.start();
+
+        this.worker = worker;
+    }
+
+    /**
+     * A null num is passed through unchanged. Any other value is clamped, e.g. 120 -> 99 and -5 ->
+     * 0. The UI update is posted to the UI thread, so the caller need not be on it.
+     */
+    public final void updateProgress(String str, Integer num, Long l) {
+        if (num != null) {
+            // Clamp the progress into the range 0..99
+            SteppedRange range = new ClosedIntRange(0, 99, 1);
+            if (num.compareTo(0) < 0) {
+                num = 0;
+            } else {
+                int last = range.last;
+                if (num.compareTo(last) > 0) {
+                    num = last;
+                }
+            }
+        }
+        runOnUiThread(new PerformerUiUpdate(this, str, l, num));
+    }
+}

@@ -1,0 +1,93 @@
+package me.pellerio.cutegif;
+
+import androidx.activity.b0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import messages.MessageTask;
+
+import util.LazyValue;
+
+import threads.WorkerThread;
+
+import tasks.UiThreadTask;
+
+import databinding.PerformerBinding;
+
+import app.ui.ActionClickListener;
+import app.ui.BaseActivity;
+import app.ui.SkiLazyInitializer;
+import app.ui.SkiUiUpdate;
+
+import checks.NullChecks;
+
+import ranges.ClosedIntRange;
+import ranges.SteppedRange;
+
+public final class VideoToGifPerformerSkiActivity extends BaseActivity {
+    public static final int STATE_IDLE = 0;
+
+    public final LazyValue binding = c_2.F(new SkiLazyInitializer(this, 0));
+
+    public WorkerThread worker;
+
+    public boolean finishing;
+
+    public final LazyValue secondaryLazy = c_2.F(new SkiLazyInitializer(this, 2));
+
+    @Override
+    public final void onDestroy() {
+        runOnUiThread(new UiThreadTask(this, false));
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onCreate() {
+        WorkerThread worker;
+        final PerformerBinding binding = (PerformerBinding) this.binding.get();
+        setContentView(binding.root);
+        setFinishOnTouchOutside(false);
+        k().a(this, new b0_2(this, 4));
+        final MaterialButton actionButton = binding.actionButton;
+        Integer tag = null;
+        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 4));
+        // The bar is made determinate because updateProgress supplies a 0..100 value.
+        binding.progressBar.setIndeterminate(false);
+
+        // The worker starts before the field is assigned. Code reached from it cannot assume
+        // this.worker is already set.
+        worker = new WorkerThread(new SkiLazyInitializer(this, 1));
+        worker.start();
+
+        this.worker = worker;
+    }
+
+    /**
+     * Unlike the other performer, this clamps to 100, not 99: e.g. 150 -> 100 and -3 -> 0. The
+     * update is posted to the UI thread.
+     */
+    public final void updateProgress(int i, String str, String str2) {
+        Integer value = i;
+        // Clamp the progress into the range 0..100
+        SteppedRange range = new ClosedIntRange(0, 100, 1);
+        // value is boxed from an int, so this check always passes.
+        NullChecks.checkNotNullParameter(value, "<this>");
+        if (value.compareTo(0) < 0) {
+            value = 0;
+        } else {
+            int last = range.last;
+            if (value.compareTo(last) > 0) {
+                value = last;
+            }
+        }
+        runOnUiThread(new SkiUiUpdate(value.intValue(), str, str2, this));
+    }
+
+    /**
+     * Posts to the UI thread, so the caller need not be on it.
+     */
+    public final void showMessage(String str) {
+        runOnUiThread(new MessageTask(this, 5, str));
+    }
+}

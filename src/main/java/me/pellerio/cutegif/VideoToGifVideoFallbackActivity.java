@@ -1,0 +1,63 @@
+package me.pellerio.cutegif;
+
+import androidx.activity.b0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import util.LazyValue;
+
+import threads.WorkerThread;
+
+import tasks.UiThreadTask;
+
+import common.AppContextProvider;
+
+import databinding.VideoFallbackBinding;
+
+import app.ui.ActionClickListener;
+import app.ui.BaseActivity;
+import app.ui.FallbackLazyInitializer;
+
+/**
+ * VideoToGifActivity opens this screen with the video path when its videoKind value is null, then
+ * finishes itself.
+ */
+public final class VideoToGifVideoFallbackActivity extends BaseActivity {
+    public static final AppContextProvider Companion = new AppContextProvider(22, 0);
+
+    public final LazyValue binding = c_2.F(new FallbackLazyInitializer(this, 0));
+
+    public WorkerThread worker;
+
+    public boolean finishing;
+
+    public final LazyValue secondaryLazy = c_2.F(new FallbackLazyInitializer(this, 1));
+
+    @Override
+    public final void onDestroy() {
+        // This is posted before super.onDestroy() runs.
+        runOnUiThread(new UiThreadTask(this, false));
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onCreate() {
+        final VideoFallbackBinding binding = (VideoFallbackBinding) this.binding.get();
+        setContentView(binding.root);
+        // Touching outside the window does not finish this activity.
+        setFinishOnTouchOutside(false);
+        k().a(this, new b0_2(this, 5));
+        final MaterialButton actionButton = binding.actionButton;
+        final Integer tag = null;
+        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 5));
+
+        WorkerThread worker;
+        // The field is assigned only after start(). Code reached from the worker cannot assume
+        // this.worker is already set.
+        worker = new WorkerThread(new FallbackLazyInitializer(this, 2));
+        worker.start();
+
+        this.worker = worker;
+    }
+}

@@ -1,0 +1,38 @@
+package me.pellerio.cutegif;
+
+import databinding.WhatsNewBinding;
+
+import androidx.lifecycle.j0_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.button.MaterialButton;
+
+import util.LazyValue;
+
+import common.AppContextProvider;
+
+import app.ui.ActionClickListener;
+import app.ui.BaseActivity;
+import app.ui.Defaults;
+
+public final class WhatsNewActivity extends BaseActivity {
+
+    public static final AppContextProvider Companion = new AppContextProvider(23, 0);
+
+    /**
+     * The binding is created on first get(), in onCreate before setContentView.
+     */
+    public final LazyValue binding = c_2.F(new j0_2(this, 8));
+
+    @Override
+    public final void onCreate() {
+        final WhatsNewBinding binding = (WhatsNewBinding) this.binding.get();
+        setContentView(binding.root);
+        // The version shown is a literal here, not read from package info. It changes only when
+        // this string is edited.
+        binding.versionText.setText(getString(R.string.version_X, "2024.3"));
+        final MaterialButton button = binding.button;
+        final Integer tag = Defaults.tag;
+        button.setOnClickListener(new ActionClickListener(tag, button, this, 6));
+    }
+}
