@@ -51,7 +51,7 @@ public final class EulaButtonClickListener implements View.OnClickListener {
                 // value is never null, so Integer.MIN_VALUE is never passed.
                 Integer acceptedEulaVersion = 202400000;
                 ((MMKV) AppSettings.mmkv.getValue())
-                        .c(acceptedEulaVersion != null ? acceptedEulaVersion.intValue() : Integer.MIN_VALUE, "int_accepted_eula_version");
+                        .encode("int_accepted_eula_version", acceptedEulaVersion != null ? acceptedEulaVersion.intValue() : Integer.MIN_VALUE);
                 MainActivity.Companion.start(eulaActivity);
                 eulaActivity.finish();
                 return;

@@ -13,7 +13,7 @@ import app.ui.ActionClickListener;
 import app.ui.Defaults;
 import app.ui.BaseActivity;
 
-import common.AppContextProvider;
+import core.AppContextProvider;
 
 public final class OpenSourceLicenseActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(14, 0);

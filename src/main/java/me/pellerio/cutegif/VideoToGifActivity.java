@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import listeners.ViewLayoutListener;
 
-import common.AppContextProvider;
+import core.AppContextProvider;
 
 import app.ui.BaseActivity;
 import app.ui.CropRect;

@@ -11,7 +11,7 @@ import threads.WorkerThread;
 
 import tasks.UiThreadTask;
 
-import common.AppContextProvider;
+import core.AppContextProvider;
 
 import databinding.VideoFallbackBinding;
 

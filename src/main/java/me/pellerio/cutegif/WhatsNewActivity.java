@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
 
-import common.AppContextProvider;
+import core.AppContextProvider;
 
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;

@@ -1,0 +1,61 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import databinding.EulaBinding;
+import databinding.MainBinding;
+import databinding.OpenSourceLicenseBinding;
+import databinding.WhatsNewBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import me.pellerio.cutegif.R;
+
+/**
+ * Binding factory of the simple screens, chosen by kind: 7 licences, 8 what's new, 9 main,
+ * 10 EULA.
+ */
+public final class j0_2 extends Lambda implements Function0 {
+    public final Activity activity;
+    public final int kind;
+
+    public j0_2(Activity activity, int kind) {
+        super(0);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 7: {
+                View root = inflate(R.layout.activity_open_source_license);
+                return new OpenSourceLicenseBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.button));
+            }
+            case 8: {
+                View root = inflate(R.layout.activity_whats_new);
+                return new WhatsNewBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.versionText), (MaterialButton) d_2.j(root, R.id.button));
+            }
+            case 9: {
+                View root = inflate(R.layout.activity_main);
+                return new MainBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.mbPickVideo), (MaterialButton) d_2.j(root, R.id.mbImportMvimg), (MaterialButton) d_2.j(root, R.id.mbWhatsNew), (MaterialButton) d_2.j(root, R.id.mbOpenSourceLicense));
+            }
+            default: {
+                View root = inflate(R.layout.activity_eula);
+                return new EulaBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.mbDecline), (MaterialButton) d_2.j(root, R.id.mbAccept));
+            }
+        }
+    }
+
+    private View inflate(int layout) {
+        return this.activity.getLayoutInflater().inflate(layout, null, false);
+    }
+}

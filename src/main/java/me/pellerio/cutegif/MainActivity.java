@@ -1,0 +1,33 @@
+package me.pellerio.cutegif;
+
+import androidx.lifecycle.j0_2;
+
+import com.bumptech.glide.c_2;
+import com.tencent.mmkv.MMKV;
+
+import app.ui.ActionClickListener;
+import app.ui.AppSettings;
+import app.ui.BaseActivity;
+import app.ui.Defaults;
+import core.AppContextProvider;
+import databinding.MainBinding;
+import util.LazyValue;
+
+public final class MainActivity extends BaseActivity {
+    public static final AppContextProvider Companion = new AppContextProvider(1, 0);
+
+    public final LazyValue binding = c_2.F(new j0_2(this, 9));
+
+    @Override
+    public final void onCreate() {
+        if (((MMKV) AppSettings.mmkv.getValue()).decodeInt("int_accepted_eula_version", 0) < EulaActivity.EULA_VERSION) {
+            EulaActivity.Companion.start(this);
+            finish();
+            return;
+        }
+        final MainBinding binding = (MainBinding) this.binding.get();
+        setContentView(binding.root);
+        binding.mbWhatsNew.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbWhatsNew, this, 7));
+        binding.mbOpenSourceLicense.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbOpenSourceLicense, this, 8));
+    }
+}
