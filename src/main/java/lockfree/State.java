@@ -1,0 +1,7 @@
+package lockfree;
+
+public final class State {
+    public volatile Marker status;
+    public volatile Object value;
+    public volatile WaitNode waiters;
+}

@@ -1,0 +1,67 @@
+package lockfree;
+
+import static java.util.concurrent.atomic.AtomicReferenceFieldUpdater.newUpdater;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.bumptech.glide.d_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+
+@RunWith(Parameterized.class)
+public final class HelpersTest {
+    @Parameterized.Parameters
+    public static List<d_2> helpers() {
+        return Arrays.asList(new SynchronizedHelper(), new AtomicUpdaterHelper(
+                newUpdater(WaitNode.class, Thread.class, "thread"),
+                newUpdater(WaitNode.class, WaitNode.class, "next"),
+                newUpdater(State.class, WaitNode.class, "waiters"),
+                newUpdater(State.class, Marker.class, "status"),
+                newUpdater(State.class, Object.class, "value")));
+    }
+
+    @Parameterized.Parameter
+    public d_2 helper;
+
+    private final State state = new State();
+
+    @Test
+    public void statusMovesToDoneOnlyFromExpected() {
+        Marker pending = new Marker();
+        state.status = pending;
+        assertFalse(helper.a(state, new Marker()));
+        assertSame(pending, state.status);
+        assertTrue(helper.a(state, pending));
+        assertSame(Marker.DONE, state.status);
+    }
+
+    @Test
+    public void valueSwapsOnlyOnSameReference() {
+        String x = "x";
+        state.value = x;
+        assertFalse(helper.b(state, new String("x"), "y"));
+        assertSame(x, state.value);
+        assertTrue(helper.b(state, x, "y"));
+        assertSame("y", state.value);
+    }
+
+    @Test
+    public void waitersSwapOnlyOnSameReference() {
+        WaitNode head = new WaitNode(), next = new WaitNode();
+        state.waiters = head;
+        assertFalse(helper.c(state, new WaitNode(), next));
+        assertSame(head, state.waiters);
+        assertTrue(helper.c(state, head, next));
+        assertSame(next, state.waiters);
+        helper.C(head, next);
+        helper.D(head, Thread.currentThread());
+        assertSame(next, head.next);
+        assertSame(Thread.currentThread(), head.thread);
+    }
+}
