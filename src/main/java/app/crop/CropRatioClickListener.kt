@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.core.AppContextProvider
+import core.AppContextProvider
 import app.ui.VideoCropFragment
 import com.google.android.material.button.MaterialButton
 import java.lang.reflect.InvocationTargetException
@@ -120,7 +120,7 @@ class CropRatioClickListener : View.OnClickListener{
 
                 val activity = video.activity as VideoToGifActivity
                 val ratio = video.cropRatio
-                val cropImageView = activity.binding.cropImageView
+                val cropImageView = activity.binding().cropImageView
                 // The old ratio is cleared and the rect reset to the whole image so a new ratio
                 // starts from the full frame. A null ratio leaves free cropping.
                 cropImageView.clearAspectRatio()
@@ -130,11 +130,11 @@ class CropRatioClickListener : View.OnClickListener{
                 }
                 // Labels are: null shows the free-ratio string, 1:1 the square string, and others
                 // "w:h", e.g. "9:16".
-                activity.binding.textCropRatio.text = when {
+                activity.binding().mbCropRatio.text = when {
                     ratio == null ->
-                        AppContextProvider.context().getString(R.string.crop_ratio_, arrayOf<Any>())
+                        AppContextProvider.getAppContext().getString(R.string.crop_ratio_, arrayOf<Any>())
                     ratio == Pair(1, 1) ->
-                        AppContextProvider.context().getString(R.string.crop_square, arrayOf<Any>())
+                        AppContextProvider.getAppContext().getString(R.string.crop_square, arrayOf<Any>())
                     else -> "${ratio.first}:${ratio.second}"
                 }
             }

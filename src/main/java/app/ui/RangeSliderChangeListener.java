@@ -16,7 +16,7 @@ import me.pellerio.cutegif.VideoToGifActivity;
  * Trim slider listener. It marks which trim point is being edited, applies the value, gives haptic
  * feedback per whole unit of movement, and refreshes trim info on every change.
  */
-public final class RangeSliderChangeListener implements a3.a_2 {
+public final class RangeSliderChangeListener implements RangeSlider.OnChangeListener {
     public final VideoToGifActivity activity;
     public final RangeSlider slider;
     public final Ref.ObjectRef previousValues;
@@ -28,7 +28,7 @@ public final class RangeSliderChangeListener implements a3.a_2 {
     }
 
     @Override
-    public final void a(Object sliderObject, float value, boolean fromUser) {
+    public final void onValueChange(RangeSlider sliderObject, float value, boolean fromUser) {
         View slider = (RangeSlider) sliderObject;
         AppContextProvider companion = VideoToGifActivity.Companion;
         VideoToGifActivity videoToGifActivity = this.activity;
@@ -39,13 +39,13 @@ public final class RangeSliderChangeListener implements a3.a_2 {
         Intrinsics.checkNotNullParameter(sliderValueHolder, "$previousValuesHapticFeedbacked");
         Intrinsics.checkNotNullParameter(slider, "slider");
         if (fromUser) {
-            MaterialButtonToggleGroup toggleGroup = videoToGifActivity.getBinding().mbtgMbTrimTime;
+            MaterialButtonToggleGroup toggleGroup = videoToGifActivity.binding().mbtgMbTrimTime;
             Float firstValue = slider2.getValues().get(0);
             // A value equal to the first thumb selects the in-point button, and anything else
             // selects the out-point. When both thumbs sit on the same value, the in-point wins.
-            toggleGroup.c((firstValue != null && value == firstValue.floatValue()
-                    ? videoToGifActivity.getBinding().mbTrimTimeInPoint
-                    : videoToGifActivity.getBinding().mbTrimTimeOutPoint).getId(), true);
+            toggleGroup.check((firstValue != null && value == firstValue.floatValue()
+                    ? videoToGifActivity.binding().mbTrimTimeInPoint
+                    : videoToGifActivity.binding().mbTrimTimeOutPoint).getId());
             videoToGifActivity.applyTrimValue(value);
             // The snapshot in previousValues must hold at least two numbers, one per thumb.
             float floatValue = ((Number) ((List) sliderValueHolder.element).get(0)).floatValue();

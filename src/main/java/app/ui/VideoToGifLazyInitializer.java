@@ -159,9 +159,9 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 return new androidx.activity.j_2(14, videoToGifActivity);
             case 3:
                 AppContextProvider companion = VideoToGifActivity.Companion;
-                return videoToGifActivity.getBinding().rangeSlider;
+                return videoToGifActivity.binding().rangeSlider;
             case 4:
-                String path = videoToGifActivity.getVideoPath();
+                String path = videoToGifActivity.videoPath();
                 // This check sits outside the try, so a null path throws here rather than giving a
                 // null duration.
                 Intrinsics.checkNotNullParameter(path, "path");
@@ -184,12 +184,15 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 } finally {
                     // Runs on success and failure alike, so the retriever's native resources are
                     // always freed.
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (java.io.IOException ignored) {
+                    }
                 }
                 return durationMs;
             default:
                 AppContextProvider companion3 = VideoToGifActivity.Companion;
-                return videoToGifActivity.getBinding().videoView;
+                return videoToGifActivity.binding().videoView;
         }
     }
 }

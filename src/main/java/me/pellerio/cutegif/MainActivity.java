@@ -1,5 +1,7 @@
 package me.pellerio.cutegif;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.j0_2;
 
 import com.bumptech.glide.c_2;
@@ -9,6 +11,7 @@ import app.ui.ActionClickListener;
 import app.ui.AppSettings;
 import app.ui.BaseActivity;
 import app.ui.Defaults;
+import callbacks.ResultCallback;
 import core.AppContextProvider;
 import databinding.MainBinding;
 import util.LazyValue;
@@ -17,6 +20,10 @@ public final class MainActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(1, 0);
 
     public final LazyValue binding = c_2.F(new j0_2(this, 9));
+
+    public final ActivityResultLauncher<String> pickVideo = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(1, this));
+
+    public final ActivityResultLauncher<String> pickMotionPhoto = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(2, this));
 
     @Override
     public final void onCreate() {
@@ -27,6 +34,8 @@ public final class MainActivity extends BaseActivity {
         }
         final MainBinding binding = (MainBinding) this.binding.get();
         setContentView(binding.root);
+        binding.mbPickVideo.setOnClickListener(v -> this.pickVideo.launch("video/*"));
+        binding.mbImportMvimg.setOnClickListener(v -> this.pickMotionPhoto.launch("image/jpeg"));
         binding.mbWhatsNew.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbWhatsNew, this, 7));
         binding.mbOpenSourceLicense.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbOpenSourceLicense, this, 8));
     }

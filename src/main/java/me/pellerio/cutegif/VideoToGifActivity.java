@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import checks.NullChecks;
 
@@ -26,18 +26,25 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.jvm.internal.Ref;
+
 import listeners.ViewLayoutListener;
+
+import task.ActionRunnable;
 
 import core.AppContextProvider;
 
 import app.ui.BaseActivity;
 import app.ui.CropRect;
 import app.ui.Defaults;
+import app.ui.PlaybackSpeedBottomSheet;
 import app.ui.PlaybackToolbarClickListener;
+import app.ui.RangeSliderChangeListener;
 import app.ui.Preset;
 import app.ui.RepeatingTouchListener;
-import app.ui.TagClickListener;
+import app.ui.ActionClickListener;
 import app.ui.TrimState;
+import app.ui.VideoCropFragment;
 import app.ui.VideoErrorListener;
 import app.ui.VideoPreparedListener;
 import app.ui.VideoToGifLazyInitializer;
@@ -64,7 +71,7 @@ public final class VideoToGifActivity extends BaseActivity {
 
     public MediaPlayer mediaPlayer;
 
-    public ScheduledExecutorService executor;
+    public ScheduledExecutorService repeatExecutor;
 
     public final LazyValue trimSliderLazy = new LazyValue(new VideoToGifLazyInitializer(this, 3));
 
@@ -72,7 +79,7 @@ public final class VideoToGifActivity extends BaseActivity {
 
     public Integer cachedValue;
 
-    public final d_2 launcher;
+    public final ActivityResultLauncher launcher;
 
     public float playbackSpeed = 1.0f;
 
@@ -82,8 +89,12 @@ public final class VideoToGifActivity extends BaseActivity {
 
     public AspectRatio videoSize;
 
+    public final LazyValue playbackSpeedSheet = new LazyValue(PlaybackSpeedBottomSheet::new);
+
+    public final LazyValue cropRatioSheet = new LazyValue(VideoCropFragment::new);
+
     public VideoToGifActivity() {
-        this.launcher = l(new ResultCallback(5, this), new LaunchContract());
+        this.launcher = registerForActivityResult(new LaunchContract(), new ResultCallback(5, this));
     }
 
     @Override
@@ -105,7 +116,7 @@ public final class VideoToGifActivity extends BaseActivity {
     @Override
     public final void onCreate() {
         setContentView(binding().root);
-        binding().videoContainer.addOnLayoutChangeListener(new ViewLayoutListener(2, this));
+        binding().rl.addOnLayoutChangeListener(new ViewLayoutListener(2, this));
         // A null videoKind hands the path to the fallback screen and returns before any VideoView
         // setup, so no playback is prepared here.
         Object obj = this.videoKind.get();
@@ -123,17 +134,41 @@ public final class VideoToGifActivity extends BaseActivity {
         // The error and prepared listeners are set before the path, so they are in place when
         // preparation starts.
         videoView.setVideoPath(videoPath());
-        binding().playButton.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
-        MaterialButton materialButton = binding().exportButton;
+        binding().mbClose.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
+        MaterialButton materialButton = binding().mbSave;
         Integer tag = Defaults.tag;
-        materialButton.setOnClickListener(new TagClickListener(tag, materialButton, this, 1));
-        View view = binding().trimMinusButton;
+        materialButton.setOnClickListener(new ActionClickListener(tag, materialButton, this, 1));
+        View view = binding().mbTrimTimeMinus;
         NullChecks.checkNotNullExpression(view, "mbTrimTimeMinus");
         // The minus and plus buttons get equal and opposite steps.
         view.setOnTouchListener(new RepeatingTouchListener(this, -100));
-        View view2 = binding().trimPlusButton;
+        View view2 = binding().mbTrimTimePlus;
         NullChecks.checkNotNullExpression(view2, "mbTrimTimePlus");
         view2.setOnTouchListener(new RepeatingTouchListener(this, 100));
+        binding().mbPlayPause.setOnClickListener(new PlaybackToolbarClickListener(this, 3));
+        binding().mbPlaybackSpeed.setOnClickListener(new PlaybackToolbarClickListener(this, 1));
+        binding().mbCropRatio.setOnClickListener(new PlaybackToolbarClickListener(this, 2));
+        Ref.ObjectRef previousValues = new Ref.ObjectRef();
+        previousValues.element = Arrays.asList(0.0f, 0.0f);
+        trimSlider().addOnChangeListener(new RangeSliderChangeListener(this, trimSlider(), previousValues));
+        binding().mbtgMbTrimTime.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+            if (isChecked) {
+                this.trimState = checkedId == R.id.mbTrimTimeOutPoint ? TrimState.OUT : TrimState.IN;
+            }
+        });
+        binding().mbTrimTimeCurrentPlaying.setOnClickListener(v -> new ActionRunnable(0, 5, this).run());
+    }
+
+    public final void applyTrimValue(float value) {
+        seekTo(value);
+    }
+
+    /** The in and out buttons show their times, and the duration label the GIF's length. */
+    public final void refreshTrimInfo() {
+        List<Float> values = trimSlider().getValues();
+        binding().mbTrimTimeInPoint.setText(getString(R.string.in_point_s, String.format("%.1f", values.get(0) / 10.0f)));
+        binding().mbTrimTimeOutPoint.setText(getString(R.string.out_point_s, String.format("%.1f", values.get(values.size() - 1) / 10.0f)));
+        updateDurationLabel();
     }
 
     public final VideoToGifBinding binding() {
@@ -141,7 +176,7 @@ public final class VideoToGifActivity extends BaseActivity {
     }
 
     public final CropRect cropRect() {
-        Rect rect = binding().cropView.getCropRect();
+        Rect rect = binding().cropImageView.getCropRect();
         NullChecks.checkNotNull(rect);
         return new CropRect(rect);
     }
@@ -186,7 +221,7 @@ public final class VideoToGifActivity extends BaseActivity {
             mediaPlayer2.seekTo(Math.round(position), 3);
         } else {
             // mediaPlayer must be assigned before any seek.
-            NullChecks.throwUninitialized("mMediaPlayer");
+            NullChecks.throwUninitialized("mediaPlayer");
             throw null;
         }
     }
@@ -197,7 +232,7 @@ public final class VideoToGifActivity extends BaseActivity {
      * -> "1.5".
      */
     public final void updateDurationLabel() {
-        TextView textView = binding().durationText;
+        TextView textView = binding().mtvGifDurationS;
         List<Float> values = trimSlider().getValues();
         float floatValue = ((Number) values.get(1)).floatValue();
         Object obj = values.get(0);

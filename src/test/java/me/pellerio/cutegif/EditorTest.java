@@ -1,0 +1,194 @@
+package me.pellerio.cutegif;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.crop.CropRatioClickListener;
+
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    private MediaPlayer player;
+
+    private VideoToGifActivity open(String durationMs) throws Exception {
+        VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, TestInput.video("/sdcard/clip.mp4", durationMs)).setup().get();
+        if (durationMs != null) {
+            this.player = TestInput.player(320, 240);
+            shadowOf(activity.videoView()).getOnPreparedListener().onPrepared(this.player);
+        }
+        return activity;
+    }
+
+    private static String text(VideoToGifActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensWithSliderSpanningTheVideo() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        assertEquals("/sdcard/clip.mp4", shadowOf(activity.videoView()).getVideoPath());
+        assertEquals(Arrays.asList(0.0f, 30.0f), activity.trimSlider().getValues());
+        assertEquals(30.0f, activity.binding().sliderCursor.getValueTo(), 0);
+        assertEquals("GIF: 3.0 s", text(activity, R.id.mtvGifDurationS));
+        assertEquals(320, activity.binding().cropImageView.getWholeImageRect().width());
+    }
+
+    @Test
+    public void unreadableVideoOrPlayerErrorGoesToFallback() throws Exception {
+        VideoToGifActivity unreadable = open(null);
+        Intent next = shadowOf(unreadable).getNextStartedActivity();
+        assertEquals(VideoToGifVideoFallbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/sdcard/clip.mp4", next.getStringExtra("EXTRA_VIDEO_PATH"));
+        assertTrue(unreadable.isFinishing());
+        VideoToGifActivity failing = open("3000");
+        shadowOf(failing.videoView()).getOnErrorListener().onError(this.player, 1, 0);
+        assertEquals(VideoToGifVideoFallbackActivity.class.getName(), shadowOf(failing).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(failing.isFinishing());
+    }
+
+    @Test
+    public void playPauseTogglesAndCloseFinishes() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        activity.findViewById(R.id.mbPlayPause).performClick();
+        assertTrue(this.player.isPlaying());
+        activity.findViewById(R.id.mbPlayPause).performClick();
+        assertFalse(this.player.isPlaying());
+        activity.findViewById(R.id.mbClose).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void draggingAThumbSelectsItAndSeeks() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        RangeSlider slider = activity.trimSlider();
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() - slider.getTrackSidePadding(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() / 2f, y, 0));
+        assertEquals(R.id.mbTrimTimeOutPoint, activity.binding().mbtgMbTrimTime.getCheckedButtonId());
+        ShadowLooper.idleMainLooper();
+        float out = slider.getValues().get(1);
+        assertTrue(out > 10 && out < 20);
+        assertEquals(Math.round(out * 100), this.player.getCurrentPosition());
+    }
+
+    private static void hold(View button) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void holdingPlusOrMinusMovesTheSelectedPoint() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        hold(activity.findViewById(R.id.mbTrimTimePlus));
+        assertEquals(Arrays.asList(1.0f, 30.0f), activity.trimSlider().getValues());
+        activity.binding().mbtgMbTrimTime.check(R.id.mbTrimTimeOutPoint);
+        hold(activity.findViewById(R.id.mbTrimTimeMinus));
+        assertEquals(Arrays.asList(1.0f, 29.0f), activity.trimSlider().getValues());
+        assertEquals(2900, this.player.getCurrentPosition());
+        assertEquals("GIF: 2.8 s", text(activity, R.id.mtvGifDurationS));
+    }
+
+    private static void choose(VideoToGifActivity activity, int sheetButton, String option) {
+        activity.findViewById(sheetButton).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup options = (ViewGroup) sheet.getView();
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((TextView) options.getChildAt(i)).getText().toString().equals(option)) {
+                options.getChildAt(i).performClick();
+                if (sheet.isAdded()) {
+                    sheet.dismiss();
+                }
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail(option);
+    }
+
+    @Test
+    public void speedChoiceChangesLabels() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        choose(activity, R.id.mbPlaybackSpeed, "2.0x");
+        assertEquals(2.0f, activity.playbackSpeed, 0);
+        assertEquals("2.0x", text(activity, R.id.mbPlaybackSpeed));
+        assertEquals("GIF: 1.5 s", text(activity, R.id.mtvGifDurationS));
+    }
+
+    private static String ratio(VideoToGifActivity activity) {
+        android.util.Pair<Integer, Integer> ratio = activity.binding().cropImageView.getAspectRatio();
+        return ratio.first + ":" + ratio.second;
+    }
+
+    @Test
+    public void cropRatioChoiceSetsSwapsAndClears() throws Exception {
+        VideoToGifActivity activity = open("3000");
+        choose(activity, R.id.mbCropRatio, "Square");
+        assertEquals("Square", text(activity, R.id.mbCropRatio));
+        assertEquals("1:1", ratio(activity));
+        choose(activity, R.id.mbCropRatio, "4:3");
+        choose(activity, R.id.mbCropRatio, "4:3");
+        assertEquals("3:4", text(activity, R.id.mbCropRatio));
+        assertEquals("3:4", ratio(activity));
+        choose(activity, R.id.mbCropRatio, "Free crop");
+        assertEquals("Free crop", text(activity, R.id.mbCropRatio));
+        assertFalse(activity.binding().cropImageView.isFixAspectRatio());
+    }
+
+    public static boolean clicked;
+
+    public static final class Handler extends ContextWrapper {
+        public Handler() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        public void onHandler(View view) {
+            clicked = true;
+        }
+    }
+
+    @Test
+    public void onClickDispatchFindsPublicMethodOrNamesIt() {
+        View view = new View(new Handler());
+        new CropRatioClickListener(view, "onHandler").onClick(view);
+        assertTrue(clicked);
+        try {
+            new CropRatioClickListener(view, "missing").onClick(view);
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("Could not find method missing(View)"));
+        }
+    }
+}
