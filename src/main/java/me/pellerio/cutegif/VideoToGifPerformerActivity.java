@@ -44,7 +44,7 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
         setContentView(binding.root);
         // Touching outside the window does not finish this activity.
         setFinishOnTouchOutside(false);
-        k().a(this, new b0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 3));
         final MaterialButton actionButton = binding.actionButton;
         Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 3));

@@ -48,7 +48,7 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
         final PerformerBinding binding = (PerformerBinding) this.binding.get();
         setContentView(binding.root);
         setFinishOnTouchOutside(false);
-        k().a(this, new b0_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 4));
         final MaterialButton actionButton = binding.actionButton;
         Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 4));

@@ -47,7 +47,7 @@ public final class VideoToGifVideoFallbackActivity extends BaseActivity {
         setContentView(binding.root);
         // Touching outside the window does not finish this activity.
         setFinishOnTouchOutside(false);
-        k().a(this, new b0_2(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 5));
         final MaterialButton actionButton = binding.actionButton;
         final Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 5));

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import encoder.GifExport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.pellerio.cutegif.R;
+import me.pellerio.cutegif.VideoToGifActivity;
+import me.pellerio.cutegif.VideoToGifPerformerActivity;
+import me.pellerio.cutegif.VideoToGifPerformerSkiActivity;
+
+/** Frame rate, width and colour choice (defaults preselected), then the chosen performer is launched. */
+public final class ExportDialog implements DialogInterface.OnClickListener {
+    public final VideoToGifActivity activity;
+    public final Spinner[] spinners = new Spinner[3];
+
+    public ExportDialog(VideoToGifActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void show() {
+        LinearLayout box = new LinearLayout(this.activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        addChoice(box, 0, this.activity.frameRateOptions.get(), R.string.export_fps_X, 10);
+        addChoice(box, 1, this.activity.resolutionOptions.get(), R.string.export_width_X, 320);
+        addChoice(box, 2, this.activity.colorOptions.get(), R.string.export_quality_X, 10);
+        new MaterialAlertDialogBuilder(this.activity).setTitle(R.string.export_gif).setView(box).setPositiveButton(R.string.export, this).setNegativeButton(R.string.export_cancel, null).show();
+    }
+
+    private void addChoice(LinearLayout box, int index, Object options, int label, int preset) {
+        List<String> labels = new ArrayList<>();
+        for (Object option : (List<?>) options) {
+            labels.add(this.activity.getString(label, option));
+        }
+        Spinner spinner = new Spinner(this.activity);
+        spinner.setAdapter(new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, labels));
+        spinner.setSelection(((List<?>) options).indexOf(preset));
+        box.addView(spinner);
+        this.spinners[index] = spinner;
+    }
+
+    private int chosen(int index, Object options) {
+        return (Integer) ((List<?>) options).get(this.spinners[index].getSelectedItemPosition());
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        VideoToGifActivity a = this.activity;
+        List<Float> trim = a.trimSlider().getValues();
+        Intent intent = new Intent(a, a.binding().mcbUseSkiExportMethod.isChecked() ? VideoToGifPerformerSkiActivity.class : VideoToGifPerformerActivity.class)
+                .putExtra(GifExport.EXTRA_VIDEO_PATH, a.videoPath())
+                .putExtra(GifExport.EXTRA_START_MS, (long) Math.round(trim.get(0) * 100.0f))
+                .putExtra(GifExport.EXTRA_END_MS, (long) Math.round(trim.get(1) * 100.0f))
+                .putExtra(GifExport.EXTRA_CROP_RECT, a.cropRect().rect)
+                .putExtra(GifExport.EXTRA_SPEED, a.playbackSpeed)
+                .putExtra(GifExport.EXTRA_FRAME_RATE, chosen(0, a.frameRateOptions.get()))
+                .putExtra(GifExport.EXTRA_WIDTH, chosen(1, a.resolutionOptions.get()))
+                .putExtra(GifExport.EXTRA_QUALITY, chosen(2, a.colorOptions.get()));
+        a.launcher.launch(intent);
+    }
+}
