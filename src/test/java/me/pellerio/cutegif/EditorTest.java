@@ -36,7 +36,7 @@ public class EditorTest {
     private MediaPlayer player;
 
     private VideoToGifActivity open(String durationMs) throws Exception {
-        VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, TestInput.video("/sdcard/clip.mp4", durationMs)).setup().get();
+        VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, TestInput.editor("/sdcard/clip.mp4", durationMs)).setup().get();
         if (durationMs != null) {
             this.player = TestInput.player(320, 240);
             shadowOf(activity.videoView()).getOnPreparedListener().onPrepared(this.player);

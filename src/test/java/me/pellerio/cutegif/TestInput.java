@@ -2,8 +2,14 @@ package me.pellerio.cutegif;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.UUID;
 
 import media.MediaStoreProvider;
 
@@ -20,7 +26,7 @@ final class TestInput {
     }
 
     /** A video at path whose duration the retriever reads; null gives an unreadable one. */
-    static Intent video(String path, String durationMs) {
+    static Intent editor(String path, String durationMs) {
         if (durationMs != null) {
             ShadowMediaMetadataRetriever.addMetadata(path, 9, durationMs);
         }
@@ -44,5 +50,42 @@ final class TestInput {
         player.setDataSource("player");
         player.prepare();
         return player;
+    }
+
+    /** A video of count w x h frames, one every stepMs, each of another colour; returns its path. */
+    static String video(int count, long stepMs, int w, int h) {
+        String path = "/sdcard/" + UUID.randomUUID() + ".mp4";
+        for (int i = 0; i < count; i++) {
+            Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.rgb(i * 25 % 256, 255 - i * 25 % 256, i * 60 % 256));
+            ShadowMediaMetadataRetriever.addFrame(path, i * stepMs * 1000, frame);
+        }
+        return path;
+    }
+
+    /** A GIF89a's logical screen width and height and its frame count. */
+    static int[] gif(Context context, Uri uri) throws IOException {
+        byte[] b;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            b = in.readAllBytes();
+        }
+        if (!new String(b, 0, 6).equals("GIF89a")) {
+            throw new IOException("not a GIF89a");
+        }
+        int frames = 0;
+        int p = 13 + ((b[10] & 0x80) != 0 ? 3 << ((b[10] & 7) + 1) : 0);
+        while (b[p] != 0x3B) {
+            if (b[p] == 0x2C) {
+                frames++;
+                p += 11 + ((b[p + 9] & 0x80) != 0 ? 3 << ((b[p + 9] & 7) + 1) : 0);
+            } else {
+                p += 2;
+            }
+            while (b[p] != 0) {
+                p += (b[p] & 0xFF) + 1;
+            }
+            p++;
+        }
+        return new int[]{(b[6] & 0xFF) | (b[7] & 0xFF) << 8, (b[8] & 0xFF) | (b[9] & 0xFF) << 8, frames};
     }
 }
