@@ -3,9 +3,11 @@ package media;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
@@ -53,6 +55,18 @@ public final class MediaStoreProvider extends ContentProvider {
             throw new FileNotFoundException(uri.toString());
         }
         return ParcelFileDescriptor.open(file(id), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    /**
+     * Opens of a given type (ImageDecoder's) are refused, so it reads the bytes through
+     * openInputStream: Robolectric's legacy graphics can't decode from a file descriptor.
+     */
+    @Override
+    public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+        if (!"*/*".equals(mimeTypeFilter)) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return super.openTypedAssetFile(uri, mimeTypeFilter, opts);
     }
 
     @Override
