@@ -2,13 +2,10 @@ package me.pellerio.cutegif;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import static me.pellerio.cutegif.TestInput.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,19 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    private MediaPlayer player;
+    private TestInput.Player player;
 
     private VideoToGifActivity open(String durationMs) throws Exception {
         VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, TestInput.editor("/sdcard/clip.mp4", durationMs)).setup().get();
         if (durationMs != null) {
-            this.player = TestInput.player(320, 240);
-            shadowOf(activity.videoView()).getOnPreparedListener().onPrepared(this.player);
+            this.player = TestInput.prepared(activity.videoView(), 320, 240);
         }
         return activity;
     }
 
-    private static String text(VideoToGifActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
     }
 
     @Test
@@ -60,15 +57,16 @@ public class EditorTest {
 
     @Test
     public void unreadableVideoOrPlayerErrorGoesToFallback() throws Exception {
-        VideoToGifActivity unreadable = open(null);
-        Intent next = shadowOf(unreadable).getNextStartedActivity();
-        assertEquals(VideoToGifVideoFallbackActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("/sdcard/clip.mp4", next.getStringExtra("EXTRA_VIDEO_PATH"));
-        assertTrue(unreadable.isFinishing());
-        VideoToGifActivity failing = open("3000");
-        shadowOf(failing.videoView()).getOnErrorListener().onError(this.player, 1, 0);
-        assertEquals(VideoToGifVideoFallbackActivity.class.getName(), shadowOf(failing).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(failing.isFinishing());
+        for (String duration : new String[]{null, "3000"}) {
+            VideoToGifActivity activity = open(duration);
+            if (duration != null) {
+                shadowOf(activity.videoView()).getOnErrorListener().onError(this.player, 1, 0);
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VideoToGifVideoFallbackActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("/sdcard/clip.mp4", next.getStringExtra("EXTRA_VIDEO_PATH"));
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test
@@ -86,56 +84,53 @@ public class EditorTest {
     public void draggingAThumbSelectsItAndSeeks() throws Exception {
         VideoToGifActivity activity = open("3000");
         RangeSlider slider = activity.trimSlider();
-        float y = slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() - slider.getTrackSidePadding(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() / 2f, y, 0));
-        assertEquals(R.id.mbTrimTimeOutPoint, activity.binding().mbtgMbTrimTime.getCheckedButtonId());
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() - slider.getTrackSidePadding());
+        touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getWidth() / 2f);
         ShadowLooper.idleMainLooper();
+        assertEquals(R.id.mbTrimTimeOutPoint, activity.binding().mbtgMbTrimTime.getCheckedButtonId());
         float out = slider.getValues().get(1);
         assertTrue(out > 10 && out < 20);
         assertEquals(Math.round(out * 100), this.player.getCurrentPosition());
     }
 
-    private static void hold(View button) throws InterruptedException {
+    private static void hold(VideoToGifActivity activity, int button) throws InterruptedException {
         ShadowLooper.idleMainLooper();
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(activity.findViewById(button), MotionEvent.ACTION_DOWN, 0);
         while (shadowOf(Looper.getMainLooper()).isIdle()) {
             Thread.sleep(10);
         }
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(activity.findViewById(button), MotionEvent.ACTION_UP, 0);
         ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void holdingPlusOrMinusMovesTheSelectedPoint() throws Exception {
         VideoToGifActivity activity = open("3000");
-        hold(activity.findViewById(R.id.mbTrimTimePlus));
+        hold(activity, R.id.mbTrimTimePlus);
         assertEquals(Arrays.asList(1.0f, 30.0f), activity.trimSlider().getValues());
         activity.binding().mbtgMbTrimTime.check(R.id.mbTrimTimeOutPoint);
-        hold(activity.findViewById(R.id.mbTrimTimeMinus));
+        hold(activity, R.id.mbTrimTimeMinus);
         assertEquals(Arrays.asList(1.0f, 29.0f), activity.trimSlider().getValues());
         assertEquals(2900, this.player.getCurrentPosition());
         assertEquals("GIF: 2.8 s", text(activity, R.id.mtvGifDurationS));
     }
 
+    /** Opens a sheet, clicks its option and lets the sheet close. */
     private static void choose(VideoToGifActivity activity, int sheetButton, String option) {
         activity.findViewById(sheetButton).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ViewGroup options = (ViewGroup) sheet.getView();
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (((TextView) options.getChildAt(i)).getText().toString().equals(option)) {
-                options.getChildAt(i).performClick();
-                if (sheet.isAdded()) {
-                    sheet.dismiss();
-                }
-                ShadowLooper.idleMainLooper();
-                return;
-            }
+        int i = 0;
+        while (!option.equals(((android.widget.TextView) options.getChildAt(i)).getText().toString())) {
+            i++;
         }
-        fail(option);
+        options.getChildAt(i).performClick();
+        if (sheet.isAdded()) {
+            sheet.dismiss();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -149,22 +144,19 @@ public class EditorTest {
 
     private static String ratio(VideoToGifActivity activity) {
         android.util.Pair<Integer, Integer> ratio = activity.binding().cropImageView.getAspectRatio();
-        return ratio.first + ":" + ratio.second;
+        return text(activity, R.id.mbCropRatio) + " " + activity.binding().cropImageView.isFixAspectRatio() + " " + ratio.first + ":" + ratio.second;
     }
 
     @Test
     public void cropRatioChoiceSetsSwapsAndClears() throws Exception {
         VideoToGifActivity activity = open("3000");
         choose(activity, R.id.mbCropRatio, "Square");
-        assertEquals("Square", text(activity, R.id.mbCropRatio));
-        assertEquals("1:1", ratio(activity));
+        assertEquals("Square true 1:1", ratio(activity));
         choose(activity, R.id.mbCropRatio, "4:3");
         choose(activity, R.id.mbCropRatio, "4:3");
-        assertEquals("3:4", text(activity, R.id.mbCropRatio));
-        assertEquals("3:4", ratio(activity));
+        assertEquals("3:4 true 3:4", ratio(activity));
         choose(activity, R.id.mbCropRatio, "Free crop");
-        assertEquals("Free crop", text(activity, R.id.mbCropRatio));
-        assertFalse(activity.binding().cropImageView.isFixAspectRatio());
+        assertTrue(ratio(activity).startsWith("Free crop false"));
     }
 
     public static boolean clicked;

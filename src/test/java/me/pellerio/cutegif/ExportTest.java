@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -30,11 +29,9 @@ public class ExportTest {
         TestInput.mediaStore();
     }
 
-    private static Intent export(Class<?> screen, String path, Rect crop, float speed, int width) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(GifExport.EXTRA_VIDEO_PATH, path)
-                .putExtra(GifExport.EXTRA_START_MS, 0L).putExtra(GifExport.EXTRA_END_MS, 1000L).putExtra(GifExport.EXTRA_CROP_RECT, crop)
-                .putExtra(GifExport.EXTRA_SPEED, speed).putExtra(GifExport.EXTRA_FRAME_RATE, 10).putExtra(GifExport.EXTRA_WIDTH, width)
-                .putExtra(GifExport.EXTRA_QUALITY, 10);
+    private static Intent export(String path, Rect crop, float speed, int width) {
+        return new Intent().putExtra(GifExport.EXTRA_VIDEO_PATH, path).putExtra(GifExport.EXTRA_END_MS, 1000L)
+                .putExtra(GifExport.EXTRA_CROP_RECT, crop).putExtra(GifExport.EXTRA_SPEED, speed).putExtra(GifExport.EXTRA_WIDTH, width);
     }
 
     private static <T extends Activity> T run(Class<T> screen, Intent intent) throws InterruptedException {
@@ -52,31 +49,31 @@ public class ExportTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Uri uri = shadowOf(activity).getResultIntent().getData();
         assertEquals("image/gif", activity.getContentResolver().getType(uri));
-        return TestInput.gif(activity, uri);
+        return TestInput.gif(uri);
     }
 
     @Test
     public void defaultMethodReturnsGifOfTrim() throws Exception {
-        String path = TestInput.video(12, 100, 320, 240);
-        assertArrayEquals(new int[]{160, 120, 10}, result(run(VideoToGifPerformerActivity.class, export(VideoToGifPerformerActivity.class, path, null, 1f, 160))));
+        String path = TestInput.video("/sdcard/v.mp4", 12, 320, 240);
+        assertArrayEquals(new int[]{160, 120, 10}, result(run(VideoToGifPerformerActivity.class, export(path, null, 1f, 160))));
     }
 
     @Test
     public void skiMethodReturnsGifOfTrim() throws Exception {
-        String path = TestInput.video(12, 100, 320, 240);
-        assertArrayEquals(new int[]{240, 180, 10}, result(run(VideoToGifPerformerSkiActivity.class, export(VideoToGifPerformerSkiActivity.class, path, null, 1f, 240))));
+        String path = TestInput.video("/sdcard/v.mp4", 12, 320, 240);
+        assertArrayEquals(new int[]{240, 180, 10}, result(run(VideoToGifPerformerSkiActivity.class, export(path, null, 1f, 240))));
     }
 
     @Test
     public void cropAndSpeedChangeTheGif() throws Exception {
-        String path = TestInput.video(12, 100, 320, 240);
-        assertArrayEquals(new int[]{160, 240, 5}, result(run(VideoToGifPerformerActivity.class, export(VideoToGifPerformerActivity.class, path, new Rect(0, 0, 160, 240), 2f, 160))));
+        String path = TestInput.video("/sdcard/v.mp4", 12, 320, 240);
+        assertArrayEquals(new int[]{160, 240, 5}, result(run(VideoToGifPerformerActivity.class, export(path, new Rect(0, 0, 160, 240), 2f, 160))));
     }
 
     @Test
     public void backCancelsWorkerAndCloses() throws Exception {
-        String path = TestInput.video(100, 100, 64, 48);
-        Intent intent = export(VideoToGifPerformerActivity.class, path, null, 1f, 640).putExtra(GifExport.EXTRA_END_MS, 10000L);
+        String path = TestInput.video("/sdcard/v.mp4", 100, 64, 48);
+        Intent intent = export(path, null, 1f, 640).putExtra(GifExport.EXTRA_END_MS, 10000L);
         VideoToGifPerformerActivity activity = Robolectric.buildActivity(VideoToGifPerformerActivity.class, intent).setup().get();
         activity.getOnBackPressedDispatcher().onBackPressed();
         activity.worker.join(10000);
@@ -87,18 +84,18 @@ public class ExportTest {
 
     @Test
     public void fallbackConvertsWholeVideoAndOpensSavedFile() throws Exception {
-        String path = TestInput.video(7, 100, 320, 240);
+        String path = TestInput.video("/sdcard/v.mp4", 7, 320, 240);
         Intent intent = new Intent().putExtra("EXTRA_VIDEO_PATH", path);
         VideoToGifVideoFallbackActivity activity = run(VideoToGifVideoFallbackActivity.class, intent);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileSavedActivity.class.getName(), next.getComponent().getClassName());
-        assertArrayEquals(new int[]{320, 240, 7}, TestInput.gif(activity, next.getParcelableExtra("EXTRA_SAVED_FILE_URI")));
+        assertArrayEquals(new int[]{320, 240, 7}, TestInput.gif(next.getParcelableExtra("EXTRA_SAVED_FILE_URI")));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void performerProgressClampsTo99() throws Exception {
-        VideoToGifPerformerActivity activity = run(VideoToGifPerformerActivity.class, export(VideoToGifPerformerActivity.class, "/none.mp4", null, 1f, 160));
+        VideoToGifPerformerActivity activity = run(VideoToGifPerformerActivity.class, export("/none.mp4", null, 1f, 160));
         ProgressBar bar = activity.findViewById(R.id.progressBar);
         activity.updateProgress("m", 120, 5L);
         ShadowLooper.idleMainLooper();
@@ -112,7 +109,7 @@ public class ExportTest {
 
     @Test
     public void skiProgressClampsTo100() throws Exception {
-        VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export(VideoToGifPerformerSkiActivity.class, "/none.mp4", null, 1f, 160));
+        VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export("/none.mp4", null, 1f, 160));
         ProgressBar bar = activity.findViewById(R.id.progressBar);
         activity.updateProgress(150, "t", "d");
         ShadowLooper.idleMainLooper();
@@ -124,7 +121,7 @@ public class ExportTest {
 
     @Test
     public void noReadableFrameShowsMessage() throws Exception {
-        VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export(VideoToGifPerformerSkiActivity.class, "/none.mp4", null, 1f, 160));
+        VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export("/none.mp4", null, 1f, 160));
         assertEquals(activity.getString(R.string.export_no_frame), ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
         assertFalse(activity.isFinishing());
     }

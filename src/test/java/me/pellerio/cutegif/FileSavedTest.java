@@ -1,6 +1,5 @@
 package me.pellerio.cutegif;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,7 +7,6 @@ import android.provider.MediaStore;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Test;
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static me.pellerio.cutegif.TestInput.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FileSavedTest {
     private static FileSavedActivity open(Uri uri) {
         return Robolectric.buildActivity(FileSavedActivity.class, new Intent().putExtra("EXTRA_SAVED_FILE_URI", uri)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -75,7 +70,7 @@ public class FileSavedTest {
         assertEquals(View.GONE, activity.findViewById(R.id.acivPreview).getVisibility());
         assertEquals(uri.toString(), shadowOf(preview).getVideoURIString());
         assertEquals("Video saved to the gallery", text(activity, R.id.mtvXxxSavedToGallery));
-        TestInput.Player player = TestInput.prepared(preview);
+        TestInput.Player player = TestInput.prepared(preview, 16, 16);
         assertEquals(1, player.scalingMode);
         assertTrue(player.isLooping());
     }

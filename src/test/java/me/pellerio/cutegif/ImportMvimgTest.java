@@ -42,12 +42,12 @@ public class ImportMvimgTest {
         assertArrayEquals(video, Files.readAllBytes(Paths.get(activity.videoPath())));
         VideoView preview = activity.findViewById(R.id.vvPreview);
         assertEquals(activity.videoPath(), shadowOf(preview).getVideoPath());
-        TestInput.Player muted = TestInput.prepared(preview);
+        TestInput.Player muted = TestInput.prepared(preview, 16, 16);
         assertEquals(1, muted.scalingMode);
         assertTrue(muted.isLooping());
         assertEquals(0f, shadowOf(muted).getLeftVolume() + shadowOf(muted).getRightVolume(), 0f);
         activity.findViewById(R.id.mcbSound).performClick();
-        TestInput.Player sound = TestInput.prepared(preview);
+        TestInput.Player sound = TestInput.prepared(preview, 16, 16);
         assertEquals(1, sound.scalingMode);
         assertTrue(sound.isLooping());
         assertEquals(2f, shadowOf(sound).getLeftVolume() + shadowOf(sound).getRightVolume(), 0f);

@@ -1,8 +1,6 @@
 package me.pellerio.cutegif;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 
@@ -50,7 +48,7 @@ public class ScreensTest {
     @Test
     public void whatsNewShowsVersionAndCloses() {
         WhatsNewActivity activity = Robolectric.buildActivity(WhatsNewActivity.class).setup().get();
-        assertEquals("Version 2024.3", ((TextView) activity.findViewById(R.id.versionText)).getText().toString());
+        assertEquals("Version 2024.3", TestInput.text(activity, R.id.versionText));
         activity.findViewById(R.id.button).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -58,7 +56,7 @@ public class ScreensTest {
     @Test
     public void licencesShowTextAndClose() {
         OpenSourceLicenseActivity activity = Robolectric.buildActivity(OpenSourceLicenseActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.open_source_licenses_text), ((TextView) activity.findViewById(R.id.mtvLicenses)).getText().toString());
+        assertEquals(activity.getString(R.string.open_source_licenses_text), TestInput.text(activity, R.id.mtvLicenses));
         activity.findViewById(R.id.button).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -1,23 +1,24 @@
 package me.pellerio.cutegif;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 import media.MediaStoreProvider;
 
@@ -29,54 +30,38 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The input a test gives the app through Robolectric: the media store stand-in, videos, files and players. */
+/** The input a test gives the app through Robolectric: media store, videos, files and players. */
 final class TestInput {
     static MediaStoreProvider mediaStore() {
         return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
-    /** A video at path whose duration the retriever reads; null gives an unreadable one. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The editor's intent for a video whose duration the retriever reads; null: unreadable. */
     static Intent editor(String path, String durationMs) {
         if (durationMs != null) {
-            ShadowMediaMetadataRetriever.addMetadata(path, 9, durationMs);
+            ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
         }
         return new Intent(RuntimeEnvironment.getApplication(), VideoToGifActivity.class).putExtra("EXTRA_VIDEO_PATH", path);
     }
 
-    /** A prepared player of a width x height video, as a device's VideoView hands it on. */
-    static MediaPlayer player(int width, int height) throws IOException {
-        MediaPlayer player = new MediaPlayer() {
-            @Override
-            public int getVideoWidth() {
-                return width;
-            }
-
-            @Override
-            public int getVideoHeight() {
-                return height;
-            }
-        };
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("player"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        player.setDataSource("player");
-        player.prepare();
-        return player;
-    }
-
-    /** A video of count w x h frames, one every stepMs, each of another colour; returns its path. */
-    static String video(int count, long stepMs, int w, int h) {
-        String path = "/sdcard/" + UUID.randomUUID() + ".mp4";
+    /** A video of count w x h frames of different colours, one each 100 ms; returns its path. */
+    static String video(String path, int count, int w, int h) {
         for (int i = 0; i < count; i++) {
             Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.rgb(i * 25 % 256, 255 - i * 25 % 256, i * 60 % 256));
-            ShadowMediaMetadataRetriever.addFrame(path, i * stepMs * 1000, frame);
+            frame.eraseColor(0xFF000000 | i * 0x1F3D5B);
+            ShadowMediaMetadataRetriever.addFrame(path, i * 100000L, frame);
         }
         return path;
     }
 
     /** A GIF89a's logical screen width and height and its frame count. */
-    static int[] gif(Context context, Uri uri) throws IOException {
+    static int[] gif(Uri uri) throws IOException {
         byte[] b;
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
             b = in.readAllBytes();
         }
         if (!new String(b, 0, 6).equals("GIF89a")) {
@@ -99,7 +84,7 @@ final class TestInput {
         return new int[]{(b[6] & 0xFF) | (b[7] & 0xFF) << 8, (b[8] & 0xFF) | (b[9] & 0xFF) << 8, frames};
     }
 
-    /** A row of the media store holding bytes, as the app's exports make them. */
+    /** A media store row holding bytes, as the app's exports make them. */
     static Uri saved(Uri collection, String mimeType, byte[] bytes) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
@@ -115,12 +100,7 @@ final class TestInput {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         AnimatedGifEncoder encoder = new AnimatedGifEncoder();
         encoder.start(out);
-        encoder.setDelay(100);
-        for (int color : new int[]{Color.RED, Color.BLUE}) {
-            Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(color);
-            encoder.addFrame(frame);
-        }
+        encoder.addFrame(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         encoder.finish();
         return out.toByteArray();
     }
@@ -136,9 +116,26 @@ final class TestInput {
         return "\0\0\0\u0014ftypisom\0\0\u0002\0isom\0\0\0\u000cmdat\u0001\u0002\u0003\u0004".getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** A player that keeps the scaling mode it is given. */
+    /** A device's player of a width x height video, keeping the scaling mode it is given. */
     static final class Player extends MediaPlayer {
+        final int width;
+        final int height;
         int scalingMode;
+
+        Player(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public int getVideoWidth() {
+            return this.width;
+        }
+
+        @Override
+        public int getVideoHeight() {
+            return this.height;
+        }
 
         @Override
         public void setVideoScalingMode(int mode) {
@@ -146,9 +143,12 @@ final class TestInput {
         }
     }
 
-    /** Prepares a player at full volume for the video view, as its playback would. */
-    static Player prepared(VideoView view) {
-        Player player = new Player();
+    /** Prepares a player at full volume and hands it to the video view's listener, as a device does. */
+    static Player prepared(VideoView view, int width, int height) throws IOException {
+        Player player = new Player(width, height);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("player"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        player.setDataSource("player");
+        player.prepare();
         player.setVolume(1f, 1f);
         shadowOf(view).getOnPreparedListener().onPrepared(player);
         return player;
