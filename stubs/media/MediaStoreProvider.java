@@ -57,10 +57,7 @@ public final class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file(id), ParcelFileDescriptor.parseMode(mode));
     }
 
-    /**
-     * Opens of a given type (ImageDecoder's) are refused, so it reads the bytes through
-     * openInputStream: Robolectric's legacy graphics can't decode from a file descriptor.
-     */
+    /** Typed opens are refused, so images are decoded from openInputStream as Robolectric can. */
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
         if (!"*/*".equals(mimeTypeFilter)) {
@@ -71,7 +68,7 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE};
+        String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID};
         MatrixCursor cursor = new MatrixCursor(columns);
         for (ContentValues row : rows.values()) {
             if (matches(uri, row, selection, selectionArgs)) {
@@ -115,14 +112,7 @@ public final class MediaStoreProvider extends ContentProvider {
     }
 
     @Override
-    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = 0;
-        for (ContentValues row : rows.values()) {
-            if (matches(uri, row, selection, selectionArgs)) {
-                row.putAll(values);
-                count++;
-            }
-        }
-        return count;
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
     }
 }

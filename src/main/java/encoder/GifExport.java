@@ -32,14 +32,6 @@ import tasks.UiThreadTask;
  * the chosen speed.
  */
 public final class GifExport {
-    public static final String EXTRA_VIDEO_PATH = "EXTRA_VIDEO_PATH";
-    public static final String EXTRA_START_MS = "EXTRA_START_MS";
-    public static final String EXTRA_END_MS = "EXTRA_END_MS";
-    public static final String EXTRA_CROP_RECT = "EXTRA_CROP_RECT";
-    public static final String EXTRA_SPEED = "EXTRA_SPEED";
-    public static final String EXTRA_FRAME_RATE = "EXTRA_FRAME_RATE";
-    public static final String EXTRA_WIDTH = "EXTRA_WIDTH";
-    public static final String EXTRA_QUALITY = "EXTRA_QUALITY";
 
     public final Activity activity;
     public final int kind;
@@ -56,14 +48,14 @@ public final class GifExport {
         Intent intent = activity.getIntent();
         this.activity = activity;
         this.kind = kind;
-        this.path = intent.getStringExtra(EXTRA_VIDEO_PATH);
-        this.startMs = intent.getLongExtra(EXTRA_START_MS, 0L);
-        this.endMs = intent.getLongExtra(EXTRA_END_MS, Long.MAX_VALUE / 1000);
-        this.crop = intent.getParcelableExtra(EXTRA_CROP_RECT);
-        this.speed = intent.getFloatExtra(EXTRA_SPEED, 1.0f);
-        this.fps = intent.getIntExtra(EXTRA_FRAME_RATE, 10);
-        this.width = intent.getIntExtra(EXTRA_WIDTH, 320);
-        this.quality = intent.getIntExtra(EXTRA_QUALITY, 10);
+        this.path = intent.getStringExtra("EXTRA_VIDEO_PATH");
+        this.startMs = intent.getLongExtra("EXTRA_START_MS", 0L);
+        this.endMs = intent.getLongExtra("EXTRA_END_MS", Long.MAX_VALUE / 1000);
+        this.crop = intent.getParcelableExtra("EXTRA_CROP_RECT");
+        this.speed = intent.getFloatExtra("EXTRA_SPEED", 1.0f);
+        this.fps = intent.getIntExtra("EXTRA_FRAME_RATE", 10);
+        this.width = intent.getIntExtra("EXTRA_WIDTH", 320);
+        this.quality = intent.getIntExtra("EXTRA_QUALITY", 10);
     }
 
     public final void run() {

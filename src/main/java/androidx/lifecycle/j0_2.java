@@ -2,6 +2,7 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -12,6 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import databinding.EulaBinding;
 import databinding.MainBinding;
 import databinding.OpenSourceLicenseBinding;
+import databinding.PerformerBinding;
+import databinding.VideoFallbackBinding;
 import databinding.WhatsNewBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -21,7 +24,7 @@ import me.pellerio.cutegif.R;
 
 /**
  * Binding factory of the simple screens, chosen by kind: 7 licences, 8 what's new, 9 main,
- * 10 EULA.
+ * 10 EULA, 11 both performers, 12 fallback.
  */
 public final class j0_2 extends Lambda implements Function0 {
     public final Activity activity;
@@ -47,6 +50,14 @@ public final class j0_2 extends Lambda implements Function0 {
             case 9: {
                 View root = inflate(R.layout.activity_main);
                 return new MainBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.mbPickVideo), (MaterialButton) d_2.j(root, R.id.mbImportMvimg), (MaterialButton) d_2.j(root, R.id.mbWhatsNew), (MaterialButton) d_2.j(root, R.id.mbOpenSourceLicense));
+            }
+            case 11: {
+                View root = inflate(R.layout.activity_performer);
+                return new PerformerBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.titleText), (ProgressBar) d_2.j(root, R.id.progressBar), (MaterialTextView) d_2.j(root, R.id.detailText), (MaterialButton) d_2.j(root, R.id.actionButton));
+            }
+            case 12: {
+                View root = inflate(R.layout.activity_video_fallback);
+                return new VideoFallbackBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.messageText), (ProgressBar) d_2.j(root, R.id.progressBar), (MaterialButton) d_2.j(root, R.id.actionButton));
             }
             default: {
                 View root = inflate(R.layout.activity_eula);

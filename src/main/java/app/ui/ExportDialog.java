@@ -8,8 +8,6 @@ import android.widget.Spinner;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import encoder.GifExport;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +31,7 @@ public final class ExportDialog implements DialogInterface.OnClickListener {
         addChoice(box, 0, this.activity.frameRateOptions.get(), R.string.export_fps_X, 10);
         addChoice(box, 1, this.activity.resolutionOptions.get(), R.string.export_width_X, 320);
         addChoice(box, 2, this.activity.colorOptions.get(), R.string.export_quality_X, 10);
-        new MaterialAlertDialogBuilder(this.activity).setTitle(R.string.export_gif).setView(box).setPositiveButton(R.string.export, this).setNegativeButton(R.string.export_cancel, null).show();
+        new MaterialAlertDialogBuilder(this.activity).setTitle(R.string.export).setView(box).setPositiveButton(R.string.export, this).setNegativeButton(R.string.export_cancel, null).show();
     }
 
     private void addChoice(LinearLayout box, int index, Object options, int label, int preset) {
@@ -57,14 +55,14 @@ public final class ExportDialog implements DialogInterface.OnClickListener {
         VideoToGifActivity a = this.activity;
         List<Float> trim = a.trimSlider().getValues();
         Intent intent = new Intent(a, a.binding().mcbUseSkiExportMethod.isChecked() ? VideoToGifPerformerSkiActivity.class : VideoToGifPerformerActivity.class)
-                .putExtra(GifExport.EXTRA_VIDEO_PATH, a.videoPath())
-                .putExtra(GifExport.EXTRA_START_MS, (long) Math.round(trim.get(0) * 100.0f))
-                .putExtra(GifExport.EXTRA_END_MS, (long) Math.round(trim.get(1) * 100.0f))
-                .putExtra(GifExport.EXTRA_CROP_RECT, a.cropRect().rect)
-                .putExtra(GifExport.EXTRA_SPEED, a.playbackSpeed)
-                .putExtra(GifExport.EXTRA_FRAME_RATE, chosen(0, a.frameRateOptions.get()))
-                .putExtra(GifExport.EXTRA_WIDTH, chosen(1, a.resolutionOptions.get()))
-                .putExtra(GifExport.EXTRA_QUALITY, chosen(2, a.colorOptions.get()));
+                .putExtra("EXTRA_VIDEO_PATH", a.videoPath())
+                .putExtra("EXTRA_START_MS", (long) Math.round(trim.get(0) * 100.0f))
+                .putExtra("EXTRA_END_MS", (long) Math.round(trim.get(1) * 100.0f))
+                .putExtra("EXTRA_CROP_RECT", a.cropRect().rect)
+                .putExtra("EXTRA_SPEED", a.playbackSpeed)
+                .putExtra("EXTRA_FRAME_RATE", chosen(0, a.frameRateOptions.get()))
+                .putExtra("EXTRA_WIDTH", chosen(1, a.resolutionOptions.get()))
+                .putExtra("EXTRA_QUALITY", chosen(2, a.colorOptions.get()));
         a.launcher.launch(intent);
     }
 }

@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import encoder.GifExport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,18 +27,12 @@ public class ExportTest {
     }
 
     private static Intent export(String path, Rect crop, float speed, int width) {
-        return new Intent().putExtra(GifExport.EXTRA_VIDEO_PATH, path).putExtra(GifExport.EXTRA_END_MS, 1000L)
-                .putExtra(GifExport.EXTRA_CROP_RECT, crop).putExtra(GifExport.EXTRA_SPEED, speed).putExtra(GifExport.EXTRA_WIDTH, width);
+        return new Intent().putExtra("EXTRA_VIDEO_PATH", path).putExtra("EXTRA_END_MS", 1000L)
+                .putExtra("EXTRA_CROP_RECT", crop).putExtra("EXTRA_SPEED", speed).putExtra("EXTRA_WIDTH", width);
     }
 
-    private static <T extends Activity> T run(Class<T> screen, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Thread worker = screen == VideoToGifPerformerActivity.class ? ((VideoToGifPerformerActivity) activity).worker
-                : screen == VideoToGifPerformerSkiActivity.class ? ((VideoToGifPerformerSkiActivity) activity).worker
-                : ((VideoToGifVideoFallbackActivity) activity).worker;
-        worker.join(60000);
-        ShadowLooper.idleMainLooper();
-        return activity;
+    private static <T extends Activity> T run(Class<T> screen, Intent intent) throws Exception {
+        return TestInput.finished(Robolectric.buildActivity(screen, intent).setup().get());
     }
 
     private static int[] result(Activity activity) throws Exception {
@@ -73,7 +64,7 @@ public class ExportTest {
     @Test
     public void backCancelsWorkerAndCloses() throws Exception {
         String path = TestInput.video("/sdcard/v.mp4", 100, 64, 48);
-        Intent intent = export(path, null, 1f, 640).putExtra(GifExport.EXTRA_END_MS, 10000L);
+        Intent intent = export(path, null, 1f, 640).putExtra("EXTRA_END_MS", 10000L);
         VideoToGifPerformerActivity activity = Robolectric.buildActivity(VideoToGifPerformerActivity.class, intent).setup().get();
         activity.getOnBackPressedDispatcher().onBackPressed();
         activity.worker.join(10000);
@@ -104,12 +95,14 @@ public class ExportTest {
         activity.updateProgress("n", null, null);
         ShadowLooper.idleMainLooper();
         assertEquals(0, bar.getProgress());
-        assertEquals("n", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("n", TestInput.text(activity, R.id.titleText));
     }
 
     @Test
-    public void skiProgressClampsTo100() throws Exception {
+    public void skiShowsNoFrameMessageAndClampsProgressTo100() throws Exception {
         VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export("/none.mp4", null, 1f, 160));
+        assertEquals(activity.getString(R.string.export_no_frame), TestInput.text(activity, R.id.titleText));
+        assertFalse(activity.isFinishing());
         ProgressBar bar = activity.findViewById(R.id.progressBar);
         activity.updateProgress(150, "t", "d");
         ShadowLooper.idleMainLooper();
@@ -117,12 +110,5 @@ public class ExportTest {
         activity.updateProgress(-3, "t", "d");
         ShadowLooper.idleMainLooper();
         assertEquals(0, bar.getProgress());
-    }
-
-    @Test
-    public void noReadableFrameShowsMessage() throws Exception {
-        VideoToGifPerformerSkiActivity activity = run(VideoToGifPerformerSkiActivity.class, export("/none.mp4", null, 1f, 160));
-        assertEquals(activity.getString(R.string.export_no_frame), ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
-        assertFalse(activity.isFinishing());
     }
 }

@@ -25,6 +25,7 @@ import media.MediaStoreProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -52,10 +53,17 @@ final class TestInput {
     static String video(String path, int count, int w, int h) {
         for (int i = 0; i < count; i++) {
             Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(0xFF000000 | i * 0x1F3D5B);
+            frame.eraseColor(0xFF000000 | (i + 1) * 0x1F3D5B);
             ShadowMediaMetadataRetriever.addFrame(path, i * 100000L, frame);
         }
         return path;
+    }
+
+    /** Waits for an export screen's worker, then runs the UI work it posted. */
+    static <T extends Activity> T finished(T activity) throws Exception {
+        ((Thread) activity.getClass().getField("worker").get(activity)).join(60000);
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /** A GIF89a's logical screen width and height and its frame count. */
