@@ -19,42 +19,41 @@ import me.pellerio.cutegif.VideoToGifPerformerSkiActivity;
 /** Frame rate, width and colour choice (defaults preselected), then the chosen performer is launched. */
 public final class ExportDialog implements DialogInterface.OnClickListener {
     public final VideoToGifActivity activity;
-    public final Spinner[] spinners = new Spinner[3];
+    public final LinearLayout box;
 
     public ExportDialog(VideoToGifActivity activity) {
         this.activity = activity;
+        this.box = new LinearLayout(activity);
+        this.box.setOrientation(LinearLayout.VERTICAL);
+        addChoice((List<?>) activity.frameRateOptions.get(), R.string.export_fps_X, 10);
+        addChoice((List<?>) activity.resolutionOptions.get(), R.string.export_width_X, 320);
+        addChoice((List<?>) activity.colorOptions.get(), R.string.export_quality_X, 10);
     }
 
     public final void show() {
-        LinearLayout box = new LinearLayout(this.activity);
-        box.setOrientation(LinearLayout.VERTICAL);
-        addChoice(box, 0, this.activity.frameRateOptions.get(), R.string.export_fps_X, 10);
-        addChoice(box, 1, this.activity.resolutionOptions.get(), R.string.export_width_X, 320);
-        addChoice(box, 2, this.activity.colorOptions.get(), R.string.export_quality_X, 10);
-        new MaterialAlertDialogBuilder(this.activity).setTitle(R.string.export).setView(box).setPositiveButton(R.string.export, this).setNegativeButton(R.string.export_cancel, null).show();
+        new MaterialAlertDialogBuilder(this.activity).setTitle(R.string.export).setView(this.box).setPositiveButton(R.string.export, this).setNegativeButton(R.string.export_cancel, null).show();
     }
 
-    private void addChoice(LinearLayout box, int index, Object options, int label, int preset) {
+    private void addChoice(List<?> options, int label, int preset) {
         List<String> labels = new ArrayList<>();
-        for (Object option : (List<?>) options) {
+        for (Object option : options) {
             labels.add(this.activity.getString(label, option));
         }
         Spinner spinner = new Spinner(this.activity);
         spinner.setAdapter(new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, labels));
-        spinner.setSelection(((List<?>) options).indexOf(preset));
-        box.addView(spinner);
-        this.spinners[index] = spinner;
+        spinner.setSelection(options.indexOf(preset));
+        this.box.addView(spinner);
     }
 
     private int chosen(int index, Object options) {
-        return (Integer) ((List<?>) options).get(this.spinners[index].getSelectedItemPosition());
+        return (Integer) ((List<?>) options).get(((Spinner) this.box.getChildAt(index)).getSelectedItemPosition());
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         VideoToGifActivity a = this.activity;
         List<Float> trim = a.trimSlider().getValues();
-        Intent intent = new Intent(a, a.binding().mcbUseSkiExportMethod.isChecked() ? VideoToGifPerformerSkiActivity.class : VideoToGifPerformerActivity.class)
+        a.launcher.launch(new Intent(a, a.binding().mcbUseSkiExportMethod.isChecked() ? VideoToGifPerformerSkiActivity.class : VideoToGifPerformerActivity.class)
                 .putExtra("EXTRA_VIDEO_PATH", a.videoPath())
                 .putExtra("EXTRA_START_MS", (long) Math.round(trim.get(0) * 100.0f))
                 .putExtra("EXTRA_END_MS", (long) Math.round(trim.get(1) * 100.0f))
@@ -62,7 +61,6 @@ public final class ExportDialog implements DialogInterface.OnClickListener {
                 .putExtra("EXTRA_SPEED", a.playbackSpeed)
                 .putExtra("EXTRA_FRAME_RATE", chosen(0, a.frameRateOptions.get()))
                 .putExtra("EXTRA_WIDTH", chosen(1, a.resolutionOptions.get()))
-                .putExtra("EXTRA_QUALITY", chosen(2, a.colorOptions.get()));
-        a.launcher.launch(intent);
+                .putExtra("EXTRA_QUALITY", chosen(2, a.colorOptions.get())));
     }
 }
