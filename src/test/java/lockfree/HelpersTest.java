@@ -1,14 +1,9 @@
 package lockfree;
 
 import static java.util.concurrent.atomic.AtomicReferenceFieldUpdater.newUpdater;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.bumptech.glide.d_2;
-
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +12,13 @@ import org.junit.runners.Parameterized;
 @RunWith(Parameterized.class)
 public final class HelpersTest {
     @Parameterized.Parameters
-    public static List<d_2> helpers() {
-        return Arrays.asList(new SynchronizedHelper(), new AtomicUpdaterHelper(
+    public static Object[] helpers() {
+        return new Object[]{new SynchronizedHelper(), new AtomicUpdaterHelper(
                 newUpdater(WaitNode.class, Thread.class, "thread"),
                 newUpdater(WaitNode.class, WaitNode.class, "next"),
                 newUpdater(State.class, WaitNode.class, "waiters"),
                 newUpdater(State.class, Marker.class, "status"),
-                newUpdater(State.class, Object.class, "value")));
+                newUpdater(State.class, Object.class, "value"))};
     }
 
     @Parameterized.Parameter

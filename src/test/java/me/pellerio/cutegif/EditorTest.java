@@ -2,10 +2,11 @@ package me.pellerio.cutegif;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Looper;
+import android.media.MediaMetadataRetriever;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -13,32 +14,35 @@ import app.crop.CropRatioClickListener;
 
 import com.google.android.material.slider.RangeSlider;
 
-import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import static me.pellerio.cutegif.TestInput.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static me.pellerio.cutegif.TestInput.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
-    private TestInput.Player player;
+    private VideoToGifActivity editor;
+    private Player player;
 
-    private VideoToGifActivity open(String durationMs) throws Exception {
-        VideoToGifActivity activity = Robolectric.buildActivity(VideoToGifActivity.class, TestInput.editor("/sdcard/clip.mp4", durationMs)).setup().get();
+    /** durationMs null: the retriever can't read the video. */
+    private void edit(String durationMs) throws Exception {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/clip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
+        editor = open(VideoToGifActivity.class, new Intent().putExtra("EXTRA_VIDEO_PATH", "/sdcard/clip.mp4"));
         if (durationMs != null) {
-            this.player = TestInput.prepared(activity.videoView(), 320, 240);
+            player = prepared(editor.videoView(), 320, 240);
         }
-        return activity;
+    }
+
+    private void click(int id) {
+        editor.findViewById(id).performClick();
     }
 
     private static void touch(View view, int action, float x) {
@@ -46,120 +50,107 @@ public class EditorTest {
     }
 
     @Test
-    public void opensWithSliderSpanningTheVideo() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        assertEquals("/sdcard/clip.mp4", shadowOf(activity.videoView()).getVideoPath());
-        assertEquals(Arrays.asList(0.0f, 30.0f), activity.trimSlider().getValues());
-        assertEquals(30.0f, activity.binding().sliderCursor.getValueTo(), 0);
-        assertEquals("GIF: 3.0 s", text(activity, R.id.mtvGifDurationS));
-        assertEquals(320, activity.binding().cropImageView.getWholeImageRect().width());
+    public void opensWithSliderSpanningTheVideoPlaysPausesAndCloses() throws Exception {
+        edit("3000");
+        assertEquals("/sdcard/clip.mp4", shadowOf(editor.videoView()).getVideoPath());
+        assertEquals(List.of(0.0f, 30.0f), editor.trimSlider().getValues());
+        assertEquals(30.0f, editor.binding().sliderCursor.getValueTo(), 0);
+        assertEquals("GIF: 3.0 s", text(editor, R.id.mtvGifDurationS));
+        assertEquals(320, editor.binding().cropImageView.getWholeImageRect().width());
+        click(R.id.mbPlayPause);
+        assertTrue(player.isPlaying());
+        click(R.id.mbPlayPause);
+        assertFalse(player.isPlaying());
+        click(R.id.mbClose);
+        assertTrue(editor.isFinishing());
     }
 
     @Test
     public void unreadableVideoOrPlayerErrorGoesToFallback() throws Exception {
         for (String duration : new String[]{null, "3000"}) {
-            VideoToGifActivity activity = open(duration);
+            edit(duration);
             if (duration != null) {
-                shadowOf(activity.videoView()).getOnErrorListener().onError(this.player, 1, 0);
+                shadowOf(editor.videoView()).getOnErrorListener().onError(player, 1, 0);
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(VideoToGifVideoFallbackActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = started(editor, VideoToGifVideoFallbackActivity.class);
             assertEquals("/sdcard/clip.mp4", next.getStringExtra("EXTRA_VIDEO_PATH"));
-            assertTrue(activity.isFinishing());
+            assertTrue(editor.isFinishing());
         }
-    }
-
-    @Test
-    public void playPauseTogglesAndCloseFinishes() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        activity.findViewById(R.id.mbPlayPause).performClick();
-        assertTrue(this.player.isPlaying());
-        activity.findViewById(R.id.mbPlayPause).performClick();
-        assertFalse(this.player.isPlaying());
-        activity.findViewById(R.id.mbClose).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void draggingAThumbSelectsItAndSeeks() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        RangeSlider slider = activity.trimSlider();
+        edit("3000");
+        RangeSlider slider = editor.trimSlider();
         touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() - slider.getTrackSidePadding());
         touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() / 2f);
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() / 2f);
-        ShadowLooper.idleMainLooper();
-        assertEquals(R.id.mbTrimTimeOutPoint, activity.binding().mbtgMbTrimTime.getCheckedButtonId());
+        idleMainLooper();
+        assertEquals(R.id.mbTrimTimeOutPoint, editor.binding().mbtgMbTrimTime.getCheckedButtonId());
         float out = slider.getValues().get(1);
         assertTrue(out > 10 && out < 20);
-        assertEquals(Math.round(out * 100), this.player.getCurrentPosition());
+        assertEquals(Math.round(out * 100), player.getCurrentPosition());
     }
 
-    private static void hold(VideoToGifActivity activity, int button) throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        touch(activity.findViewById(button), MotionEvent.ACTION_DOWN, 0);
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+    private void hold(int button) throws InterruptedException {
+        View view = editor.findViewById(button);
+        idleMainLooper();
+        touch(view, MotionEvent.ACTION_DOWN, 0);
+        while (shadowMainLooper().isIdle()) {
             Thread.sleep(10);
         }
-        touch(activity.findViewById(button), MotionEvent.ACTION_UP, 0);
-        ShadowLooper.idleMainLooper();
+        touch(view, MotionEvent.ACTION_UP, 0);
+        idleMainLooper();
     }
 
     @Test
     public void holdingPlusOrMinusMovesTheSelectedPoint() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        hold(activity, R.id.mbTrimTimePlus);
-        assertEquals(Arrays.asList(1.0f, 30.0f), activity.trimSlider().getValues());
-        activity.binding().mbtgMbTrimTime.check(R.id.mbTrimTimeOutPoint);
-        hold(activity, R.id.mbTrimTimeMinus);
-        assertEquals(Arrays.asList(1.0f, 29.0f), activity.trimSlider().getValues());
-        assertEquals(2900, this.player.getCurrentPosition());
-        assertEquals("GIF: 2.8 s", text(activity, R.id.mtvGifDurationS));
+        edit("3000");
+        hold(R.id.mbTrimTimePlus);
+        assertEquals(List.of(1.0f, 30.0f), editor.trimSlider().getValues());
+        editor.binding().mbtgMbTrimTime.check(R.id.mbTrimTimeOutPoint);
+        hold(R.id.mbTrimTimeMinus);
+        assertEquals(List.of(1.0f, 29.0f), editor.trimSlider().getValues());
+        assertEquals(2900, player.getCurrentPosition());
+        assertEquals("GIF: 2.8 s", text(editor, R.id.mtvGifDurationS));
     }
 
-    /** Opens a sheet, clicks its option and lets the sheet close. */
-    private static void choose(VideoToGifActivity activity, int sheetButton, String option) {
-        activity.findViewById(sheetButton).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    private void choose(int sheetButton, String option) {
+        click(sheetButton);
+        idleMainLooper();
+        DialogFragment sheet = (DialogFragment) editor.getSupportFragmentManager().getFragments().get(0);
         ViewGroup options = (ViewGroup) sheet.getView();
         int i = 0;
-        while (!option.equals(((android.widget.TextView) options.getChildAt(i)).getText().toString())) {
+        while (!option.contentEquals(((TextView) options.getChildAt(i)).getText())) {
             i++;
         }
         options.getChildAt(i).performClick();
         if (sheet.isAdded()) {
             sheet.dismiss();
         }
-        ShadowLooper.idleMainLooper();
+        idleMainLooper();
+    }
+
+    private String ratio() {
+        android.util.Pair<Integer, Integer> ratio = editor.binding().cropImageView.getAspectRatio();
+        return text(editor, R.id.mbCropRatio) + " " + editor.binding().cropImageView.isFixAspectRatio() + " " + ratio.first + ":" + ratio.second;
     }
 
     @Test
-    public void speedChoiceChangesLabels() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        choose(activity, R.id.mbPlaybackSpeed, "2.0x");
-        assertEquals(2.0f, activity.playbackSpeed, 0);
-        assertEquals("2.0x", text(activity, R.id.mbPlaybackSpeed));
-        assertEquals("GIF: 1.5 s", text(activity, R.id.mtvGifDurationS));
+    public void speedAndCropRatioChoicesSetLabelsSwapAndClear() throws Exception {
+        edit("3000");
+        choose(R.id.mbPlaybackSpeed, "2.0x");
+        assertEquals(2.0f, editor.playbackSpeed, 0);
+        assertEquals("2.0x", text(editor, R.id.mbPlaybackSpeed));
+        assertEquals("GIF: 1.5 s", text(editor, R.id.mtvGifDurationS));
+        choose(R.id.mbCropRatio, "Square");
+        assertEquals("Square true 1:1", ratio());
+        choose(R.id.mbCropRatio, "4:3");
+        choose(R.id.mbCropRatio, "4:3");
+        assertEquals("3:4 true 3:4", ratio());
+        choose(R.id.mbCropRatio, "Free crop");
+        assertTrue(ratio().startsWith("Free crop false"));
     }
-
-    private static String ratio(VideoToGifActivity activity) {
-        android.util.Pair<Integer, Integer> ratio = activity.binding().cropImageView.getAspectRatio();
-        return text(activity, R.id.mbCropRatio) + " " + activity.binding().cropImageView.isFixAspectRatio() + " " + ratio.first + ":" + ratio.second;
-    }
-
-    @Test
-    public void cropRatioChoiceSetsSwapsAndClears() throws Exception {
-        VideoToGifActivity activity = open("3000");
-        choose(activity, R.id.mbCropRatio, "Square");
-        assertEquals("Square true 1:1", ratio(activity));
-        choose(activity, R.id.mbCropRatio, "4:3");
-        choose(activity, R.id.mbCropRatio, "4:3");
-        assertEquals("3:4 true 3:4", ratio(activity));
-        choose(activity, R.id.mbCropRatio, "Free crop");
-        assertTrue(ratio(activity).startsWith("Free crop false"));
-    }
-
-    public static boolean clicked;
 
     public static final class Handler extends ContextWrapper {
         public Handler() {
@@ -167,7 +158,7 @@ public class EditorTest {
         }
 
         public void onHandler(View view) {
-            clicked = true;
+            view.setTag("onHandler");
         }
     }
 
@@ -175,12 +166,8 @@ public class EditorTest {
     public void onClickDispatchFindsPublicMethodOrNamesIt() {
         View view = new View(new Handler());
         new CropRatioClickListener(view, "onHandler").onClick(view);
-        assertTrue(clicked);
-        try {
-            new CropRatioClickListener(view, "missing").onClick(view);
-            fail();
-        } catch (IllegalStateException expected) {
-            assertTrue(expected.getMessage().contains("Could not find method missing(View)"));
-        }
+        assertEquals("onHandler", view.getTag());
+        Exception error = assertThrows(IllegalStateException.class, () -> new CropRatioClickListener(view, "missing").onClick(view));
+        assertTrue(error.getMessage().contains("Could not find method missing(View)"));
     }
 }

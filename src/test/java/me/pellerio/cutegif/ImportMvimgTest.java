@@ -1,75 +1,60 @@
 package me.pellerio.cutegif;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.VideoView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static me.pellerio.cutegif.TestInput.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImportMvimgTest {
-    private static ImportMvimgActivity open(byte[]... parts) throws Exception {
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            photo.write(part);
+    private static ImportMvimgActivity openPhoto(byte[] video) throws Exception {
+        File photo = RuntimeEnvironment.getApplication().getFileStreamPath("MVIMG.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(video);
         }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "MVIMG.jpg");
-        Files.write(file.toPath(), photo.toByteArray());
-        return Robolectric.buildActivity(ImportMvimgActivity.class, new Intent().putExtra("EXTRA_MVIMG_PATH", file.getPath())).setup().get();
+        return open(ImportMvimgActivity.class, new Intent().putExtra("EXTRA_MVIMG_PATH", photo.getPath()));
     }
 
     @Test
     public void videoIsExtractedPreviewedSavedAndConverted() throws Exception {
-        TestInput.mediaStore();
-        byte[] video = TestInput.mp4();
-        ImportMvimgActivity activity = open(TestInput.jpeg(), video);
-        assertArrayEquals(video, Files.readAllBytes(Paths.get(activity.videoPath())));
-        VideoView preview = activity.findViewById(R.id.vvPreview);
-        assertEquals(activity.videoPath(), shadowOf(preview).getVideoPath());
-        TestInput.Player muted = TestInput.prepared(preview, 16, 16);
-        assertEquals(1, muted.scalingMode);
-        assertTrue(muted.isLooping());
-        assertEquals(0f, shadowOf(muted).getLeftVolume() + shadowOf(muted).getRightVolume(), 0f);
-        activity.findViewById(R.id.mcbSound).performClick();
-        TestInput.Player sound = TestInput.prepared(preview, 16, 16);
-        assertEquals(1, sound.scalingMode);
-        assertTrue(sound.isLooping());
-        assertEquals(2f, shadowOf(sound).getLeftVolume() + shadowOf(sound).getRightVolume(), 0f);
-
-        activity.findViewById(R.id.mbSave).performClick();
-        Intent saved = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FileSavedActivity.class.getName(), saved.getComponent().getClassName());
-        Uri uri = saved.getParcelableExtra("EXTRA_SAVED_FILE_URI");
-        assertEquals("video/mp4", activity.getContentResolver().getType(uri));
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertArrayEquals(video, in.readAllBytes());
-        }
-        activity.findViewById(R.id.mbConvert).performClick();
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoToGifActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(activity.videoPath(), editor.getStringExtra("EXTRA_VIDEO_PATH"));
+        mediaStore();
+        byte[] video = mp4();
+        ImportMvimgActivity screen = openPhoto(video);
+        assertArrayEquals(video, Files.readAllBytes(Path.of(screen.videoPath())));
+        VideoView preview = screen.findViewById(R.id.vvPreview);
+        assertEquals(screen.videoPath(), shadowOf(preview).getVideoPath());
+        assertEquals(0f, looping(preview), 0f);
+        screen.findViewById(R.id.mcbSound).performClick();
+        assertEquals(2f, looping(preview), 0f);
+        screen.findViewById(R.id.mbSave).performClick();
+        Uri uri = started(screen, FileSavedActivity.class).getParcelableExtra("EXTRA_SAVED_FILE_URI");
+        assertEquals("video/mp4", screen.getContentResolver().getType(uri));
+        assertArrayEquals(video, bytes(uri));
+        screen.findViewById(R.id.mbConvert).performClick();
+        assertEquals(screen.videoPath(), started(screen, VideoToGifActivity.class).getStringExtra("EXTRA_VIDEO_PATH"));
     }
 
     @Test
     public void plainJpegShowsMessageAndCloses() throws Exception {
-        ImportMvimgActivity activity = open(TestInput.jpeg());
-        assertEquals(activity.getString(R.string.no_video_in_photo), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
+        ImportMvimgActivity screen = openPhoto(new byte[0]);
+        assertEquals(screen.getString(R.string.no_video_in_photo), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }

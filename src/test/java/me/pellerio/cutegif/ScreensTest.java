@@ -1,63 +1,52 @@
 package me.pellerio.cutegif;
 
-import android.app.Activity;
-
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static me.pellerio.cutegif.TestInput.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private static String nextScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
-    public void firstStartShowsEulaAndAcceptOpensMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(EulaActivity.class.getName(), nextScreen(main));
+    public void firstStartShowsEulaWhereDeclineClosesAndAcceptOpensMain() {
+        MainActivity main = open(MainActivity.class, null);
+        started(main, EulaActivity.class);
         assertTrue(main.isFinishing());
-        EulaActivity eula = Robolectric.buildActivity(EulaActivity.class).setup().get();
-        eula.findViewById(R.id.mbAccept).performClick();
-        assertEquals(202400000, MMKV.defaultMMKV().decodeInt("int_accepted_eula_version", 0));
-        assertEquals(MainActivity.class.getName(), nextScreen(eula));
-        assertTrue(eula.isFinishing());
-        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(null, shadowOf(later).getNextStartedActivity());
-        later.findViewById(R.id.mbWhatsNew).performClick();
-        assertEquals(WhatsNewActivity.class.getName(), nextScreen(later));
-        later.findViewById(R.id.mbOpenSourceLicense).performClick();
-        assertEquals(OpenSourceLicenseActivity.class.getName(), nextScreen(later));
-    }
-
-    @Test
-    public void eulaDeclineCloses() {
-        EulaActivity eula = Robolectric.buildActivity(EulaActivity.class).setup().get();
+        EulaActivity eula = open(EulaActivity.class, null);
         eula.findViewById(R.id.mbDecline).performClick();
         assertTrue(eula.isFinishing());
         assertEquals(0, MMKV.defaultMMKV().decodeInt("int_accepted_eula_version", 0));
+        eula = open(EulaActivity.class, null);
+        eula.findViewById(R.id.mbAccept).performClick();
+        assertEquals(202400000, MMKV.defaultMMKV().decodeInt("int_accepted_eula_version", 0));
+        started(eula, MainActivity.class);
+        assertTrue(eula.isFinishing());
+        MainActivity later = open(MainActivity.class, null);
+        assertNull(shadowOf(later).getNextStartedActivity());
+        later.findViewById(R.id.mbWhatsNew).performClick();
+        started(later, WhatsNewActivity.class);
+        later.findViewById(R.id.mbOpenSourceLicense).performClick();
+        started(later, OpenSourceLicenseActivity.class);
     }
 
     @Test
     public void whatsNewShowsVersionAndCloses() {
-        WhatsNewActivity activity = Robolectric.buildActivity(WhatsNewActivity.class).setup().get();
-        assertEquals("Version 2024.3", TestInput.text(activity, R.id.versionText));
-        activity.findViewById(R.id.button).performClick();
-        assertTrue(activity.isFinishing());
+        WhatsNewActivity whatsNew = open(WhatsNewActivity.class, null);
+        assertEquals("Version 2024.3", text(whatsNew, R.id.versionText));
+        whatsNew.findViewById(R.id.button).performClick();
+        assertTrue(whatsNew.isFinishing());
     }
 
     @Test
     public void licencesShowTextAndClose() {
-        OpenSourceLicenseActivity activity = Robolectric.buildActivity(OpenSourceLicenseActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.open_source_licenses_text), TestInput.text(activity, R.id.mtvLicenses));
-        activity.findViewById(R.id.button).performClick();
-        assertTrue(activity.isFinishing());
+        OpenSourceLicenseActivity licences = open(OpenSourceLicenseActivity.class, null);
+        assertEquals(licences.getString(R.string.open_source_licenses_text), text(licences, R.id.mtvLicenses));
+        licences.findViewById(R.id.button).performClick();
+        assertTrue(licences.isFinishing());
     }
 }
