@@ -69,12 +69,13 @@ final class TestInput {
         }
     }
 
+    /** A GIF89a's logical screen width and height and its frame count. */
     static int[] gif(Uri uri) throws IOException {
         byte[] gif = bytes(uri);
         assertEquals("GIF89a", new String(gif, 0, 6));
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(gif)));
-        return new int[]{reader.getWidth(0), reader.getHeight(0), reader.getNumImages(true)};
+        return new int[]{gif[6] & 0xFF | (gif[7] & 0xFF) << 8, gif[8] & 0xFF | (gif[9] & 0xFF) << 8, reader.getNumImages(true)};
     }
 
     /** MP4-shaped bytes: an ftyp box (size field, type, brands) and an mdat box. */
