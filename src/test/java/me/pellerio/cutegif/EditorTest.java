@@ -50,7 +50,7 @@ public class EditorTest {
     }
 
     @Test
-    public void opensWithSliderSpanningTheVideoPlaysPausesAndCloses() throws Exception {
+    public void opensWithSliderSpanningTheVideoPlaysLoopsInTrimPausesAndCloses() throws Exception {
         edit("3000");
         assertEquals("/sdcard/clip.mp4", shadowOf(editor.videoView()).getVideoPath());
         assertEquals(List.of(0.0f, 30.0f), editor.trimSlider().getValues());
@@ -59,6 +59,13 @@ public class EditorTest {
         assertEquals(320, editor.binding().cropImageView.getWholeImageRect().width());
         click(R.id.mbPlayPause);
         assertTrue(player.isPlaying());
+        editor.trimSlider().setValues(5f, 20f);
+        player.seekTo(2500);
+        idleMainLooper();
+        ((Runnable) editor.progressTick.get()).run();
+        idleMainLooper();
+        assertEquals(500, player.getCurrentPosition());
+        assertEquals(5f, editor.binding().sliderCursor.getValue(), 0);
         click(R.id.mbPlayPause);
         assertFalse(player.isPlaying());
         click(R.id.mbClose);
