@@ -1,10 +1,18 @@
 package me.pellerio.cutegif;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static me.pellerio.cutegif.TestInput.*;
 import static org.junit.Assert.*;
@@ -48,5 +56,23 @@ public class ScreensTest {
         assertEquals(licences.getString(R.string.open_source_licenses_text), text(licences, R.id.mtvLicenses));
         licences.findViewById(R.id.button).performClick();
         assertTrue(licences.isFinishing());
+    }
+
+    @Test
+    public void mainCopiesAPickedVideoOrMotionPhotoToTheCacheAndOpensItsScreen() throws Exception {
+        MMKV.defaultMMKV().encode("int_accepted_eula_version", 202400000);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        for (boolean video : new boolean[]{true, false}) {
+            MainActivity main = open(MainActivity.class, null);
+            main.findViewById(video ? R.id.mbPickVideo : R.id.mbImportMvimg).performClick();
+            Intent pick = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            assertEquals(video ? "video/*" : "image/jpeg", pick.getType());
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            Intent next = started(main, video ? VideoToGifActivity.class : ImportMvimgActivity.class);
+            String path = next.getStringExtra(video ? "EXTRA_VIDEO_PATH" : "EXTRA_MVIMG_PATH");
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(path).toPath()));
+        }
     }
 }
