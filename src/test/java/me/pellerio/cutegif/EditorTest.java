@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import static me.pellerio.cutegif.TestInput.*;
@@ -157,6 +158,21 @@ public class EditorTest {
         assertEquals("3:4 true 3:4", ratio());
         choose(R.id.mbCropRatio, "Free crop");
         assertTrue(ratio().startsWith("Free crop false"));
+    }
+
+    @Test
+    public void exportButtonLaunchesTheChosenPerformerWithTheEdit() throws Exception {
+        edit("3000");
+        editor.trimSlider().setValues(5f, 20f);
+        for (boolean ski : new boolean[]{false, true}) {
+            editor.binding().mcbUseSkiExportMethod.setChecked(ski);
+            click(R.id.mbSave);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            idleMainLooper();
+            Intent export = started(editor, ski ? VideoToGifPerformerSkiActivity.class : VideoToGifPerformerActivity.class);
+            assertEquals("500 2000 10 320 10", export.getLongExtra("EXTRA_START_MS", 0) + " " + export.getLongExtra("EXTRA_END_MS", 0) + " "
+                    + export.getIntExtra("EXTRA_FRAME_RATE", 0) + " " + export.getIntExtra("EXTRA_WIDTH", 0) + " " + export.getIntExtra("EXTRA_QUALITY", 0));
+        }
     }
 
     public static final class Handler extends ContextWrapper {
