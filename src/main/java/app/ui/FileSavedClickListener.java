@@ -66,13 +66,13 @@ public final class FileSavedClickListener implements View.OnClickListener {
                                 .delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{uri.getPath()});
                     } else {
                         // Any other scheme, including a null one, ends up here, and the catch
-                        // below only prints it.
+                        // below prints it.
                         throw new IllegalArgumentException("gifUri.scheme = " + uri.getScheme());
                     }
                 } catch (Exception exception) {
-                    // Failures are only printed. The toast and finish below run whether or not
-                    // anything was deleted.
+                    // A failure is printed and the screen stays open, with no toast.
                     exception.printStackTrace();
+                    return;
                 }
                 String string = materialButton3.getContext().getString(R.string.file_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

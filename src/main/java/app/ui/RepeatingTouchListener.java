@@ -26,17 +26,17 @@ public final class RepeatingTouchListener implements View.OnTouchListener {
         this.mode = mode;
     }
 
-    // Repeats the action every 300 ms while pressed and stops on release.
+    // Repeats the action every 300 ms while pressed and stops on release or cancel.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         AppContextProvider companion = VideoToGifActivity.Companion;
         VideoToGifActivity videoToGifActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
         int action = motionEvent.getAction();
-        // Only ACTION_DOWN (0) and ACTION_UP (1) are acted on. Any other action leaves the
-        // executor as it is.
+        // ACTION_DOWN (0) starts the executor; ACTION_UP (1) and ACTION_CANCEL (3) stop it. Any
+        // other action leaves it as it is.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 ExecutorService executorService = videoToGifActivity.repeatExecutor;
                 if (executorService != null) {
                     // shutdownNow interrupts a running action and drops pending runs. The field is

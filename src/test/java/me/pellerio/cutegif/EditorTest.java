@@ -15,6 +15,7 @@ import app.crop.CropRatioClickListener;
 import com.google.android.material.slider.RangeSlider;
 
 import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,24 +101,26 @@ public class EditorTest {
         assertEquals(Math.round(out * 100), player.getCurrentPosition());
     }
 
-    private void hold(int button) throws InterruptedException {
+    private void hold(int button, int release) throws InterruptedException {
         View view = editor.findViewById(button);
         idleMainLooper();
         touch(view, MotionEvent.ACTION_DOWN, 0);
         while (shadowMainLooper().isIdle()) {
             Thread.sleep(10);
         }
-        touch(view, MotionEvent.ACTION_UP, 0);
+        ScheduledExecutorService repeat = editor.repeatExecutor;
+        touch(view, release, 0);
+        assertTrue(repeat.isShutdown());
         idleMainLooper();
     }
 
     @Test
     public void holdingPlusOrMinusMovesTheSelectedPoint() throws Exception {
         edit("3000");
-        hold(R.id.mbTrimTimePlus);
+        hold(R.id.mbTrimTimePlus, MotionEvent.ACTION_UP);
         assertEquals(List.of(1.0f, 30.0f), editor.trimSlider().getValues());
         editor.binding().mbtgMbTrimTime.check(R.id.mbTrimTimeOutPoint);
-        hold(R.id.mbTrimTimeMinus);
+        hold(R.id.mbTrimTimeMinus, MotionEvent.ACTION_CANCEL);
         assertEquals(List.of(1.0f, 29.0f), editor.trimSlider().getValues());
         assertEquals(2900, player.getCurrentPosition());
         assertEquals("GIF: 2.8 s", text(editor, R.id.mtvGifDurationS));

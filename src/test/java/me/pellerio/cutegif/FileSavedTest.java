@@ -71,11 +71,11 @@ public class FileSavedTest {
     }
 
     @Test
-    public void backDoneAndDeleteOfAnotherSchemeClose() {
+    public void backAndDoneCloseAndAFailedDeleteStays() {
         for (int id : new int[]{R.id.mbBack, R.id.mbDone, R.id.mbDelete}) {
             FileSavedActivity saved = show(Uri.parse("http://example.com/a.gif"));
             saved.findViewById(id).performClick();
-            assertTrue(saved.isFinishing());
+            assertEquals(id != R.id.mbDelete, saved.isFinishing());
         }
     }
 
