@@ -6,9 +6,9 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import me.pellerio.cutegif.FileSavedActivity;
 import me.pellerio.cutegif.ImportMvimgActivity;
@@ -38,11 +38,8 @@ public final class ResultCallback implements ActivityResultCallback<Uri> {
             return;
         }
         File file = new File(this.activity.getCacheDir(), this.kind == 1 ? "picked_video" : "picked_motion_photo.jpg");
-        try (InputStream in = this.activity.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[65536];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+        try (InputStream in = this.activity.getContentResolver().openInputStream(uri)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;
