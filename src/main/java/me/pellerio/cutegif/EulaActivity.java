@@ -2,8 +2,6 @@ package me.pellerio.cutegif;
 
 import androidx.lifecycle.j0_2;
 
-import com.bumptech.glide.c_2;
-
 import app.ui.BaseActivity;
 import app.ui.Defaults;
 import app.ui.EulaButtonClickListener;
@@ -16,7 +14,7 @@ public final class EulaActivity extends BaseActivity {
 
     public static final int EULA_VERSION = 202400000;
 
-    public final LazyValue binding = c_2.F(new j0_2(this, 10));
+    public final LazyValue binding = new LazyValue(new j0_2(this, 10));
 
     @Override
     public final void onCreate() {

@@ -7,8 +7,6 @@ import android.provider.OpenableColumns;
 import android.text.format.Formatter;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-
 import app.ui.BaseActivity;
 import app.ui.FileSavedClickListener;
 import app.ui.FileSavedLazyInitializer;
@@ -22,8 +20,8 @@ public final class FileSavedActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(3, 0);
     public static final int INIT_FLAG = 0;
 
-    public final LazyValue binding = c_2.F(new FileSavedLazyInitializer(this, 0));
-    public final LazyValue savedFileUri = c_2.F(new FileSavedLazyInitializer(this, 1));
+    public final LazyValue binding = new LazyValue(new FileSavedLazyInitializer(this, 0));
+    public final LazyValue savedFileUri = new LazyValue(new FileSavedLazyInitializer(this, 1));
 
     public final Uri getSavedFileUri() {
         return (Uri) this.savedFileUri.get();

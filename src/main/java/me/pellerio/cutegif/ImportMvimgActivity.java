@@ -2,8 +2,6 @@ package me.pellerio.cutegif;
 
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
-
 import app.ui.BaseActivity;
 import app.ui.ImportMvimgClickListener;
 import app.ui.ImportMvimgLazyInitializer;
@@ -15,8 +13,8 @@ import util.LazyValue;
 public final class ImportMvimgActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(4, 0);
 
-    public final LazyValue binding = c_2.F(new ImportMvimgLazyInitializer(this, 0));
-    public final LazyValue videoPath = c_2.F(new ImportMvimgLazyInitializer(this, 1));
+    public final LazyValue binding = new LazyValue(new ImportMvimgLazyInitializer(this, 0));
+    public final LazyValue videoPath = new LazyValue(new ImportMvimgLazyInitializer(this, 1));
 
     public final String videoPath() {
         return (String) this.videoPath.get();

@@ -4,7 +4,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.j0_2;
 
-import com.bumptech.glide.c_2;
 import com.tencent.mmkv.MMKV;
 
 import app.ui.ActionClickListener;
@@ -19,7 +18,7 @@ import util.LazyValue;
 public final class MainActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(1, 0);
 
-    public final LazyValue binding = c_2.F(new j0_2(this, 9));
+    public final LazyValue binding = new LazyValue(new j0_2(this, 9));
 
     public final ActivityResultLauncher<String> pickVideo = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(1, this));
 

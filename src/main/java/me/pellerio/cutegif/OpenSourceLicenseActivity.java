@@ -4,7 +4,6 @@ import databinding.OpenSourceLicenseBinding;
 
 import androidx.lifecycle.j0_2;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -21,7 +20,7 @@ public final class OpenSourceLicenseActivity extends BaseActivity {
     /**
      * The binding is built on the first get(), so the first read in onCreate inflates it.
      */
-    public final LazyValue binding = c_2.F(new j0_2(this, 7));
+    public final LazyValue binding = new LazyValue(new j0_2(this, 7));
 
     @Override
     public final void onCreate() {

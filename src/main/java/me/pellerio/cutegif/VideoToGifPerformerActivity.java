@@ -2,7 +2,6 @@ package me.pellerio.cutegif;
 
 import androidx.activity.b0_2;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -24,13 +23,13 @@ import ranges.SteppedRange;
 public final class VideoToGifPerformerActivity extends BaseActivity {
     public static final int STATE_IDLE = 0;
 
-    public final LazyValue binding = c_2.F(new PerformerLazyInitializer(this, 0));
+    public final LazyValue binding = new LazyValue(new PerformerLazyInitializer(this, 0));
 
     public WorkerThread worker;
 
     public boolean finishing;
 
-    public final LazyValue secondaryLazy = c_2.F(new PerformerLazyInitializer(this, 2));
+    public final LazyValue secondaryLazy = new LazyValue(new PerformerLazyInitializer(this, 2));
 
     @Override
     public final void onDestroy() {

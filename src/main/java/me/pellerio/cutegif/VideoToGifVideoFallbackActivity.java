@@ -2,7 +2,6 @@ package me.pellerio.cutegif;
 
 import androidx.activity.b0_2;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -26,13 +25,13 @@ import app.ui.FallbackLazyInitializer;
 public final class VideoToGifVideoFallbackActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(22, 0);
 
-    public final LazyValue binding = c_2.F(new FallbackLazyInitializer(this, 0));
+    public final LazyValue binding = new LazyValue(new FallbackLazyInitializer(this, 0));
 
     public WorkerThread worker;
 
     public boolean finishing;
 
-    public final LazyValue secondaryLazy = c_2.F(new FallbackLazyInitializer(this, 1));
+    public final LazyValue secondaryLazy = new LazyValue(new FallbackLazyInitializer(this, 1));
 
     @Override
     public final void onDestroy() {

@@ -4,7 +4,6 @@ import databinding.WhatsNewBinding;
 
 import androidx.lifecycle.j0_2;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -22,7 +21,7 @@ public final class WhatsNewActivity extends BaseActivity {
     /**
      * The binding is created on first get(), in onCreate before setContentView.
      */
-    public final LazyValue binding = c_2.F(new j0_2(this, 8));
+    public final LazyValue binding = new LazyValue(new j0_2(this, 8));
 
     @Override
     public final void onCreate() {
