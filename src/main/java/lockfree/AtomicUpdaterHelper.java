@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * It uses field updaters on State and WaitNode, and every comparison is by reference (==), not
  * equals().
  */
-public final class AtomicUpdaterHelper extends com.bumptech.glide.d_2 {
+public final class AtomicUpdaterHelper extends AtomicHelper {
     public final AtomicReferenceFieldUpdater waitersUpdater;
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
@@ -18,12 +18,12 @@ public final class AtomicUpdaterHelper extends com.bumptech.glide.d_2 {
      * The argument order differs from the field order: thread, next, waiters, state, value.
      * Callers must pass the updaters in exactly this order.
      */
-    public AtomicUpdaterHelper(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater5) {
-        this.threadUpdater = atomicReferenceFieldUpdater;
-        this.nextUpdater = atomicReferenceFieldUpdater2;
-        this.waitersUpdater = atomicReferenceFieldUpdater3;
-        this.stateUpdater = atomicReferenceFieldUpdater4;
-        this.valueUpdater = atomicReferenceFieldUpdater5;
+    public AtomicUpdaterHelper(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waitersUpdater, AtomicReferenceFieldUpdater stateUpdater, AtomicReferenceFieldUpdater valueUpdater) {
+        this.threadUpdater = threadUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waitersUpdater = waitersUpdater;
+        this.stateUpdater = stateUpdater;
+        this.valueUpdater = valueUpdater;
     }
 
     /**
@@ -31,13 +31,13 @@ public final class AtomicUpdaterHelper extends com.bumptech.glide.d_2 {
      * it after a later volatile write or CAS by this thread.
      */
     @Override
-    public final void C(WaitNode waitNode, WaitNode waitNode2) {
-        this.nextUpdater.lazySet(waitNode, waitNode2);
+    public final void putNext(WaitNode node, WaitNode next) {
+        this.nextUpdater.lazySet(node, next);
     }
 
     @Override
-    public final void D(WaitNode waitNode, Thread thread) {
-        this.threadUpdater.lazySet(waitNode, thread);
+    public final void putThread(WaitNode node, Thread thread) {
+        this.threadUpdater.lazySet(node, thread);
     }
 
     /**
@@ -45,39 +45,32 @@ public final class AtomicUpdaterHelper extends com.bumptech.glide.d_2 {
      * change, and false once status no longer equals the expected value.
      */
     @Override
-    public final boolean a(State state, Marker value) {
-        Marker answer = Marker.DONE;
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
+    public final boolean casStatus(State state, Marker expect) {
         do {
-            atomicReferenceFieldUpdater = this.stateUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(state, value, answer)) {
+            if (this.stateUpdater.compareAndSet(state, expect, Marker.DONE)) {
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(state) == value);
+        } while (this.stateUpdater.get(state) == expect);
         return false;
     }
 
     @Override
-    public final boolean b(State state, Object obj, Object obj2) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
+    public final boolean casValue(State state, Object expect, Object update) {
         do {
-            atomicReferenceFieldUpdater = this.valueUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(state, obj, obj2)) {
+            if (this.valueUpdater.compareAndSet(state, expect, update)) {
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(state) == obj);
+        } while (this.valueUpdater.get(state) == expect);
         return false;
     }
 
     @Override
-    public final boolean c(State state, WaitNode obj, WaitNode waitNode) {
-        AtomicReferenceFieldUpdater atomicReferenceFieldUpdater;
+    public final boolean casWaiters(State state, WaitNode expect, WaitNode update) {
         do {
-            atomicReferenceFieldUpdater = this.waitersUpdater;
-            if (atomicReferenceFieldUpdater.compareAndSet(state, obj, waitNode)) {
+            if (this.waitersUpdater.compareAndSet(state, expect, update)) {
                 return true;
             }
-        } while (atomicReferenceFieldUpdater.get(state) == obj);
+        } while (this.waitersUpdater.get(state) == expect);
         return false;
     }
 }

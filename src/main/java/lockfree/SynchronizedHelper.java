@@ -4,26 +4,26 @@ package lockfree;
  * Same contract as AtomicUpdaterHelper, but each compare-and-set runs under the State object's
  * monitor. Comparison is still by reference.
  */
-public final class SynchronizedHelper extends com.bumptech.glide.d_2 {
+public final class SynchronizedHelper extends AtomicHelper {
     @Override
-    public final void C(WaitNode waitNode, WaitNode waitNode2) {
+    public final void putNext(WaitNode node, WaitNode next) {
         // These are plain writes with no barrier, matching the lazySet stores in the lock-free
         // version.
-        waitNode.next = waitNode2;
+        node.next = next;
     }
 
     @Override
-    public final void D(WaitNode waitNode, Thread thread) {
-        waitNode.thread = thread;
+    public final void putThread(WaitNode node, Thread thread) {
+        node.thread = thread;
     }
 
     @Override
-    public final boolean a(State state, Marker value) {
+    public final boolean casStatus(State state, Marker expect) {
         Marker nextStatus = Marker.DONE;
         boolean result = false;
         synchronized (state) {
             // Status becomes DONE only if it currently equals the expected value.
-            if (state.status == value) {
+            if (state.status == expect) {
                 state.status = nextStatus;
                 result = true;
             }
@@ -32,11 +32,11 @@ public final class SynchronizedHelper extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean b(State state, Object obj, Object obj2) {
+    public final boolean casValue(State state, Object expect, Object update) {
         boolean bl = false;
         synchronized (state) {
-            if (state.value == obj) {
-                state.value = obj2;
+            if (state.value == expect) {
+                state.value = update;
                 bl = true;
             }
         }
@@ -44,11 +44,11 @@ public final class SynchronizedHelper extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final boolean c(State state, WaitNode waitNode, WaitNode waitNode2) {
+    public final boolean casWaiters(State state, WaitNode expect, WaitNode update) {
         boolean bl = false;
         synchronized (state) {
-            if (state.waiters == waitNode) {
-                state.waiters = waitNode2;
+            if (state.waiters == expect) {
+                state.waiters = update;
                 bl = true;
             }
         }

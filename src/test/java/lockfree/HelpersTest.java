@@ -3,8 +3,6 @@ package lockfree;
 import static java.util.concurrent.atomic.AtomicReferenceFieldUpdater.newUpdater;
 import static org.junit.Assert.*;
 
-import com.bumptech.glide.d_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.Parameterized;
@@ -22,7 +20,7 @@ public final class HelpersTest {
     }
 
     @Parameterized.Parameter
-    public d_2 helper;
+    public AtomicHelper helper;
 
     private final State state = new State();
 
@@ -30,9 +28,9 @@ public final class HelpersTest {
     public void statusMovesToDoneOnlyFromExpected() {
         Marker pending = new Marker();
         state.status = pending;
-        assertFalse(helper.a(state, new Marker()));
+        assertFalse(helper.casStatus(state, new Marker()));
         assertSame(pending, state.status);
-        assertTrue(helper.a(state, pending));
+        assertTrue(helper.casStatus(state, pending));
         assertSame(Marker.DONE, state.status);
     }
 
@@ -40,9 +38,9 @@ public final class HelpersTest {
     public void valueSwapsOnlyOnSameReference() {
         String x = "x";
         state.value = x;
-        assertFalse(helper.b(state, new String("x"), "y"));
+        assertFalse(helper.casValue(state, new String("x"), "y"));
         assertSame(x, state.value);
-        assertTrue(helper.b(state, x, "y"));
+        assertTrue(helper.casValue(state, x, "y"));
         assertSame("y", state.value);
     }
 
@@ -50,12 +48,12 @@ public final class HelpersTest {
     public void waitersSwapOnlyOnSameReference() {
         WaitNode head = new WaitNode(), next = new WaitNode();
         state.waiters = head;
-        assertFalse(helper.c(state, new WaitNode(), next));
+        assertFalse(helper.casWaiters(state, new WaitNode(), next));
         assertSame(head, state.waiters);
-        assertTrue(helper.c(state, head, next));
+        assertTrue(helper.casWaiters(state, head, next));
         assertSame(next, state.waiters);
-        helper.C(head, next);
-        helper.D(head, Thread.currentThread());
+        helper.putNext(head, next);
+        helper.putThread(head, Thread.currentThread());
         assertSame(next, head.next);
         assertSame(Thread.currentThread(), head.thread);
     }

@@ -2,13 +2,8 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-
-import com.bumptech.glide.d_2;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
 
 import databinding.EulaBinding;
 import databinding.MainBinding;
@@ -41,27 +36,27 @@ public final class j0_2 extends Lambda implements Function0 {
         switch (this.kind) {
             case 7: {
                 View root = inflate(R.layout.activity_open_source_license);
-                return new OpenSourceLicenseBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.button));
+                return new OpenSourceLicenseBinding((LinearLayoutCompat) root, root.findViewById(R.id.button));
             }
             case 8: {
                 View root = inflate(R.layout.activity_whats_new);
-                return new WhatsNewBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.versionText), (MaterialButton) d_2.j(root, R.id.button));
+                return new WhatsNewBinding((LinearLayoutCompat) root, root.findViewById(R.id.versionText), root.findViewById(R.id.button));
             }
             case 9: {
                 View root = inflate(R.layout.activity_main);
-                return new MainBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.mbPickVideo), (MaterialButton) d_2.j(root, R.id.mbImportMvimg), (MaterialButton) d_2.j(root, R.id.mbWhatsNew), (MaterialButton) d_2.j(root, R.id.mbOpenSourceLicense));
+                return new MainBinding((LinearLayoutCompat) root, root.findViewById(R.id.mbPickVideo), root.findViewById(R.id.mbImportMvimg), root.findViewById(R.id.mbWhatsNew), root.findViewById(R.id.mbOpenSourceLicense));
             }
             case 11: {
                 View root = inflate(R.layout.activity_performer);
-                return new PerformerBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.titleText), (ProgressBar) d_2.j(root, R.id.progressBar), (MaterialTextView) d_2.j(root, R.id.detailText), (MaterialButton) d_2.j(root, R.id.actionButton));
+                return new PerformerBinding((LinearLayoutCompat) root, root.findViewById(R.id.titleText), root.findViewById(R.id.progressBar), root.findViewById(R.id.detailText), root.findViewById(R.id.actionButton));
             }
             case 12: {
                 View root = inflate(R.layout.activity_video_fallback);
-                return new VideoFallbackBinding((LinearLayoutCompat) root, (MaterialTextView) d_2.j(root, R.id.messageText), (ProgressBar) d_2.j(root, R.id.progressBar), (MaterialButton) d_2.j(root, R.id.actionButton));
+                return new VideoFallbackBinding((LinearLayoutCompat) root, root.findViewById(R.id.messageText), root.findViewById(R.id.progressBar), root.findViewById(R.id.actionButton));
             }
             default: {
                 View root = inflate(R.layout.activity_eula);
-                return new EulaBinding((LinearLayoutCompat) root, (MaterialButton) d_2.j(root, R.id.mbDecline), (MaterialButton) d_2.j(root, R.id.mbAccept));
+                return new EulaBinding((LinearLayoutCompat) root, root.findViewById(R.id.mbDecline), root.findViewById(R.id.mbAccept));
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -43,28 +44,28 @@ public final class FileSavedLazyInitializer extends Lambda implements Function0 
                 // missingId is set to each id just before its lookup. When a lookup returns null,
                 // the chain stops and the exception below names that view.
                 int missingId = R.id.acivPreview;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.d_2.j(inflate, R.id.acivPreview);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.acivPreview);
                 if (appCompatImageView != null) {
                     missingId = R.id.mbBack;
-                    MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbBack);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbBack);
                     if (materialButton != null) {
                         missingId = R.id.mbDelete;
-                        MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbDelete);
+                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbDelete);
                         if (materialButton2 != null) {
                             missingId = R.id.mbDone;
-                            MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbDone);
+                            MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbDone);
                             if (materialButton3 != null) {
                                 missingId = R.id.mbShare;
-                                MaterialButton materialButton4 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbShare);
+                                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbShare);
                                 if (materialButton4 != null) {
                                     missingId = R.id.mtvFileSize;
-                                    MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.d_2.j(inflate, R.id.mtvFileSize);
+                                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvFileSize);
                                     if (materialTextView != null) {
                                         missingId = R.id.mtvXxxSavedToGallery;
-                                        MaterialTextView materialTextView2 = (MaterialTextView) com.bumptech.glide.d_2.j(inflate, R.id.mtvXxxSavedToGallery);
+                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvXxxSavedToGallery);
                                         if (materialTextView2 != null) {
                                             missingId = R.id.vvPreview;
-                                            VideoView videoView = (VideoView) com.bumptech.glide.d_2.j(inflate, R.id.vvPreview);
+                                            VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.vvPreview);
                                             if (videoView != null) {
                                                 // The root must be a LinearLayoutCompat or this cast
                                                 // fails. The three MaterialButton arguments are

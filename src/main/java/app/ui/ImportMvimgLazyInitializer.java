@@ -1,13 +1,8 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-
-import com.bumptech.glide.d_2;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.checkbox.MaterialCheckBox;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +35,7 @@ public final class ImportMvimgLazyInitializer extends Lambda implements Function
         switch (this.kind) {
             case 0:
                 View root = this.activity.getLayoutInflater().inflate(R.layout.activity_import_mvimg, null, false);
-                return new ImportMvimgBinding((LinearLayoutCompat) root, (VideoView) d_2.j(root, R.id.vvPreview), (MaterialCheckBox) d_2.j(root, R.id.mcbSound), (MaterialButton) d_2.j(root, R.id.mbSave), (MaterialButton) d_2.j(root, R.id.mbConvert));
+                return new ImportMvimgBinding((LinearLayoutCompat) root, root.findViewById(R.id.vvPreview), root.findViewById(R.id.mcbSound), root.findViewById(R.id.mbSave), root.findViewById(R.id.mbConvert));
             default:
                 String path = this.activity.getIntent().getStringExtra("EXTRA_MVIMG_PATH");
                 try {

@@ -10,6 +10,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.button.MaterialButton;
@@ -55,68 +56,68 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 // missingId is set to each id right before its lookup. The exception below then
                 // names the first view that came back null, and no later lookups run.
                 int missingId = R.id.acivText;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.d_2.j(inflate, R.id.acivText);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.acivText);
                 if (appCompatImageView != null) {
                     missingId = R.id.cropImageView;
-                    CropImageView cropImageView = (CropImageView) com.bumptech.glide.d_2.j(inflate, R.id.cropImageView);
+                    CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, R.id.cropImageView);
                     if (cropImageView != null) {
                         missingId = R.id.flGroupTrimSlider;
                         // flGroupTrimSlider must be present in the layout, but it is not passed to
                         // the binding.
-                        if (((FrameLayout) com.bumptech.glide.d_2.j(inflate, R.id.flGroupTrimSlider)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flGroupTrimSlider)) != null) {
                             missingId = R.id.mbAddText;
-                            MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbAddText);
+                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbAddText);
                             if (materialButton != null) {
                                 missingId = R.id.mbClose;
-                                MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbClose);
+                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbClose);
                                 if (materialButton2 != null) {
                                     missingId = R.id.mbCropRatio;
-                                    MaterialButton materialButton3 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbCropRatio);
+                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbCropRatio);
                                     if (materialButton3 != null) {
                                         missingId = R.id.mbPlayPause;
-                                        MaterialButton materialButton4 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbPlayPause);
+                                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbPlayPause);
                                         if (materialButton4 != null) {
                                             missingId = R.id.mbPlaybackSpeed;
-                                            MaterialButton materialButton5 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbPlaybackSpeed);
+                                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbPlaybackSpeed);
                                             if (materialButton5 != null) {
                                                 missingId = R.id.mbSave;
-                                                MaterialButton materialButton6 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbSave);
+                                                MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbSave);
                                                 if (materialButton6 != null) {
                                                     missingId = R.id.mbTrimTimeCurrentPlaying;
-                                                    MaterialButton materialButton7 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbTrimTimeCurrentPlaying);
+                                                    MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeCurrentPlaying);
                                                     if (materialButton7 != null) {
                                                         missingId = R.id.mbTrimTimeInPoint;
-                                                        MaterialButton materialButton8 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbTrimTimeInPoint);
+                                                        MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeInPoint);
                                                         if (materialButton8 != null) {
                                                             missingId = R.id.mbTrimTimeMinus;
-                                                            MaterialButton materialButton9 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbTrimTimeMinus);
+                                                            MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeMinus);
                                                             if (materialButton9 != null) {
                                                                 missingId = R.id.mbTrimTimeOutPoint;
-                                                                MaterialButton materialButton10 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbTrimTimeOutPoint);
+                                                                MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeOutPoint);
                                                                 if (materialButton10 != null) {
                                                                     missingId = R.id.mbTrimTimePlus;
-                                                                    MaterialButton materialButton11 = (MaterialButton) com.bumptech.glide.d_2.j(inflate, R.id.mbTrimTimePlus);
+                                                                    MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimePlus);
                                                                     if (materialButton11 != null) {
                                                                         missingId = R.id.mbtgMbTrimTime;
-                                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) com.bumptech.glide.d_2.j(inflate, R.id.mbtgMbTrimTime);
+                                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(inflate, R.id.mbtgMbTrimTime);
                                                                         if (materialButtonToggleGroup != null) {
                                                                             missingId = R.id.mcbUseSkiExportMethod;
-                                                                            MaterialCheckBox materialCheckBox = (MaterialCheckBox) com.bumptech.glide.d_2.j(inflate, R.id.mcbUseSkiExportMethod);
+                                                                            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.mcbUseSkiExportMethod);
                                                                             if (materialCheckBox != null) {
                                                                                 missingId = R.id.mtvGifDurationS;
-                                                                                MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.d_2.j(inflate, R.id.mtvGifDurationS);
+                                                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvGifDurationS);
                                                                                 if (materialTextView != null) {
                                                                                     missingId = R.id.rangeSlider;
-                                                                                    RangeSlider rangeSlider = (RangeSlider) com.bumptech.glide.d_2.j(inflate, R.id.rangeSlider);
+                                                                                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, R.id.rangeSlider);
                                                                                     if (rangeSlider != null) {
                                                                                         missingId = R.id.rl;
-                                                                                        RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.d_2.j(inflate, R.id.rl);
+                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl);
                                                                                         if (relativeLayout != null) {
                                                                                             missingId = R.id.sliderCursor;
-                                                                                            Slider slider = (Slider) com.bumptech.glide.d_2.j(inflate, R.id.sliderCursor);
+                                                                                            Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderCursor);
                                                                                             if (slider != null) {
                                                                                                 missingId = R.id.videoView;
-                                                                                                VideoView videoView = (VideoView) com.bumptech.glide.d_2.j(inflate, R.id.videoView);
+                                                                                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
                                                                                                 if (videoView != null) {
                                                                                                     // The root must be a LinearLayoutCompat or the cast
                                                                                                     // fails. Eleven MaterialButton arguments are
