@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.lifecycle.j0_2;
-
 import encoder.GifExport;
 
 import kotlin.Unit;
@@ -25,7 +23,7 @@ public final class SkiLazyInitializer extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new j0_2(this.activity, 11).invoke();
+                return new BindingLazyInitializer(this.activity, 11).invoke();
             case 1:
                 ((GifExport) this.activity.secondaryLazy.get()).run();
                 return Unit.INSTANCE;

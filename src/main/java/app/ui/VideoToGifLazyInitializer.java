@@ -30,7 +30,7 @@ import me.pellerio.cutegif.VideoToGifActivity;
 
 /**
  * Lazy value factory for VideoToGifActivity, chosen by kind: 0 gives the view binding, 1 the video
- * path extra, 2 a new androidx.activity.j_2 built from 14 and the activity, 3 the range slider, 4
+ * path extra, 2 a new ProgressTick built from 14 and the activity, 3 the range slider, 4
  * the video duration in milliseconds, and any other value the video view.
  */
 public final class VideoToGifLazyInitializer extends Lambda implements Function0 {
@@ -157,7 +157,7 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 Intrinsics.checkNotNull(extras);
                 return (String) extras.get("EXTRA_VIDEO_PATH");
             case 2:
-                return new androidx.activity.j_2(14, videoToGifActivity);
+                return new ProgressTick(14, videoToGifActivity);
             case 3:
                 AppContextProvider companion = VideoToGifActivity.Companion;
                 return videoToGifActivity.binding().rangeSlider;

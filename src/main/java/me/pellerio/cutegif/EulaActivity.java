@@ -1,8 +1,7 @@
 package me.pellerio.cutegif;
 
-import androidx.lifecycle.j0_2;
-
 import app.ui.BaseActivity;
+import app.ui.BindingLazyInitializer;
 import app.ui.Defaults;
 import app.ui.EulaButtonClickListener;
 import core.AppContextProvider;
@@ -14,7 +13,7 @@ public final class EulaActivity extends BaseActivity {
 
     public static final int EULA_VERSION = 202400000;
 
-    public final LazyValue binding = new LazyValue(new j0_2(this, 10));
+    public final LazyValue binding = new LazyValue(new BindingLazyInitializer(this, 10));
 
     @Override
     public final void onCreate() {

@@ -2,13 +2,12 @@ package me.pellerio.cutegif;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.j0_2;
-
 import com.tencent.mmkv.MMKV;
 
 import app.ui.ActionClickListener;
 import app.ui.AppSettings;
 import app.ui.BaseActivity;
+import app.ui.BindingLazyInitializer;
 import app.ui.Defaults;
 import callbacks.ResultCallback;
 import core.AppContextProvider;
@@ -18,7 +17,7 @@ import util.LazyValue;
 public final class MainActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(1, 0);
 
-    public final LazyValue binding = new LazyValue(new j0_2(this, 9));
+    public final LazyValue binding = new LazyValue(new BindingLazyInitializer(this, 9));
 
     public final ActivityResultLauncher<String> pickVideo = registerForActivityResult(new ActivityResultContracts.GetContent(), new ResultCallback(1, this));
 

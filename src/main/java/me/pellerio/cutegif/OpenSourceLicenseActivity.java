@@ -2,13 +2,12 @@ package me.pellerio.cutegif;
 
 import databinding.OpenSourceLicenseBinding;
 
-import androidx.lifecycle.j0_2;
-
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
 
 import app.ui.ActionClickListener;
+import app.ui.BindingLazyInitializer;
 import app.ui.Defaults;
 import app.ui.BaseActivity;
 
@@ -20,7 +19,7 @@ public final class OpenSourceLicenseActivity extends BaseActivity {
     /**
      * The binding is built on the first get(), so the first read in onCreate inflates it.
      */
-    public final LazyValue binding = new LazyValue(new j0_2(this, 7));
+    public final LazyValue binding = new LazyValue(new BindingLazyInitializer(this, 7));
 
     @Override
     public final void onCreate() {

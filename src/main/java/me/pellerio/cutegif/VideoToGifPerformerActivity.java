@@ -1,7 +1,5 @@
 package me.pellerio.cutegif;
 
-import androidx.activity.b0_2;
-
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -12,6 +10,7 @@ import tasks.UiThreadTask;
 
 import databinding.PerformerBinding;
 
+import app.ui.ActionBackCallback;
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
 import app.ui.PerformerLazyInitializer;
@@ -43,7 +42,7 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
         setContentView(binding.root);
         // Touching outside the window does not finish this activity.
         setFinishOnTouchOutside(false);
-        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 3));
         final MaterialButton actionButton = binding.actionButton;
         Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 3));

@@ -1,7 +1,5 @@
 package me.pellerio.cutegif;
 
-import androidx.activity.b0_2;
-
 import com.google.android.material.button.MaterialButton;
 
 import messages.MessageTask;
@@ -14,6 +12,7 @@ import tasks.UiThreadTask;
 
 import databinding.PerformerBinding;
 
+import app.ui.ActionBackCallback;
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
 import app.ui.SkiLazyInitializer;
@@ -47,7 +46,7 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
         final PerformerBinding binding = (PerformerBinding) this.binding.get();
         setContentView(binding.root);
         setFinishOnTouchOutside(false);
-        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 4));
         final MaterialButton actionButton = binding.actionButton;
         Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 4));

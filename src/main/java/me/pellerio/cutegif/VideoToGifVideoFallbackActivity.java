@@ -1,7 +1,5 @@
 package me.pellerio.cutegif;
 
-import androidx.activity.b0_2;
-
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -14,6 +12,7 @@ import core.AppContextProvider;
 
 import databinding.VideoFallbackBinding;
 
+import app.ui.ActionBackCallback;
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
 import app.ui.FallbackLazyInitializer;
@@ -46,7 +45,7 @@ public final class VideoToGifVideoFallbackActivity extends BaseActivity {
         setContentView(binding.root);
         // Touching outside the window does not finish this activity.
         setFinishOnTouchOutside(false);
-        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 5));
         final MaterialButton actionButton = binding.actionButton;
         final Integer tag = null;
         actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 5));

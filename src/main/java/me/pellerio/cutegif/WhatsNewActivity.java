@@ -2,8 +2,6 @@ package me.pellerio.cutegif;
 
 import databinding.WhatsNewBinding;
 
-import androidx.lifecycle.j0_2;
-
 import com.google.android.material.button.MaterialButton;
 
 import util.LazyValue;
@@ -12,6 +10,7 @@ import core.AppContextProvider;
 
 import app.ui.ActionClickListener;
 import app.ui.BaseActivity;
+import app.ui.BindingLazyInitializer;
 import app.ui.Defaults;
 
 public final class WhatsNewActivity extends BaseActivity {
@@ -21,7 +20,7 @@ public final class WhatsNewActivity extends BaseActivity {
     /**
      * The binding is created on first get(), in onCreate before setContentView.
      */
-    public final LazyValue binding = new LazyValue(new j0_2(this, 8));
+    public final LazyValue binding = new LazyValue(new BindingLazyInitializer(this, 8));
 
     @Override
     public final void onCreate() {

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.media.MediaPlayer;
 
@@ -12,11 +12,11 @@ import me.pellerio.cutegif.VideoToGifActivity;
  * The editor's progress tick (kind 14), every 50 ms: the cursor slider follows playback, and
  * playback that leaves the trim range goes back to the in-point.
  */
-public final class j_2 implements Runnable {
+public final class ProgressTick implements Runnable {
     public final int kind;
     public final VideoToGifActivity activity;
 
-    public j_2(int kind, VideoToGifActivity activity) {
+    public ProgressTick(int kind, VideoToGifActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.ui;
 
 import android.app.Activity;
 
-import app.ui.ActionClickListener;
+import androidx.activity.OnBackPressedCallback;
 
 /** Back on an export screen (kinds 3, 4, 5) does what its action button does. */
-public final class b0_2 extends OnBackPressedCallback {
+public final class ActionBackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public b0_2(Activity activity, int kind) {
+    public ActionBackCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,11 +21,11 @@ import me.pellerio.cutegif.R;
  * Binding factory of the simple screens, chosen by kind: 7 licences, 8 what's new, 9 main,
  * 10 EULA, 11 both performers, 12 fallback.
  */
-public final class j0_2 extends Lambda implements Function0 {
+public final class BindingLazyInitializer extends Lambda implements Function0 {
     public final Activity activity;
     public final int kind;
 
-    public j0_2(Activity activity, int kind) {
+    public BindingLazyInitializer(Activity activity, int kind) {
         super(0);
         this.activity = activity;
         this.kind = kind;
