@@ -17,9 +17,9 @@ import me.pellerio.cutegif.VideoToGifActivity
  * and mode 1 applies a crop ratio option.
  */
 class CropRatioClickListener : View.OnClickListener{
-    private var payload2: Any? = null
-    private var payload1: Any? = null
-    private var payload: Any? = null
+    private var ratioOption: Any? = null
+    private var handler: Any? = null
+    private var view: Any? = null
     private var hapticFeedbackConstant: Int? = null
     private var resolvedMethod: Method? = null
     private var resolvedContext: Context? = null
@@ -28,15 +28,15 @@ class CropRatioClickListener : View.OnClickListener{
 
     constructor(view: View, methodName: String) {
         mode = 0
-        this.payload = view
-        this.payload1 = methodName
+        this.view = view
+        this.handler = methodName
     }
 
     constructor(view: View, fragment: VideoCropFragment, ratioOption: Pair<*, Pair<Int, Int>?>) {
         mode = 1
-        this.payload = view
-        payload1 = fragment
-        payload2 = ratioOption
+        this.view = view
+        handler = fragment
+        this.ratioOption = ratioOption
     }
 
     override fun onClick(v: View?) {
@@ -44,7 +44,7 @@ class CropRatioClickListener : View.OnClickListener{
             0 -> {
                 // Resolve the android:onClick handler from the view's context chain once and cache it
                 if (resolvedMethod == null) {
-                    var context: Context? = (this.payload as View).context
+                    var context: Context? = (this.view as View).context
 
                     // The walk goes from the view's context through each ContextWrapper's
                     // baseContext. The first non-restricted context with a public methodName(View)
@@ -52,7 +52,7 @@ class CropRatioClickListener : View.OnClickListener{
                     while (context != null) {
                         try {
                             if (!context.isRestricted) {
-                                val method: Method? = context.javaClass.getMethod(this.payload1 as String, View::class.java)
+                                val method: Method? = context.javaClass.getMethod(this.handler as String, View::class.java)
                                 if (method != null) {
                                     resolvedMethod = method
                                     resolvedContext = context
@@ -72,14 +72,14 @@ class CropRatioClickListener : View.OnClickListener{
                     // Failing the whole chain throws, naming the view class and its id entry when
                     // it has one.
                     if (resolvedMethod == null) {
-                        val id: Int = (payload as View).id
+                        val id: Int = (view as View).id
                         val idText =
-                            if (id == View.NO_ID) "" else " with id '" + (payload as View).context.resources
+                            if (id == View.NO_ID) "" else " with id '" + (view as View).context.resources
                                 .getResourceEntryName(id) + "'"
                         throw IllegalStateException(
-                            "Could not find method " + this.payload1
+                            "Could not find method " + this.handler
                                     + "(View) in a parent or ancestor Context for android:onClick "
-                                    + "attribute defined on view " + (payload as View).javaClass + idText
+                                    + "attribute defined on view " + (view as View).javaClass + idText
                         )
                     }
                 }
@@ -101,12 +101,12 @@ class CropRatioClickListener : View.OnClickListener{
                 }
             }
             1 -> {
-                val video = (payload1 as VideoCropFragment)
-                hapticFeedbackConstant?.let { (payload as View).performHapticFeedback(it) }
-                (payload as MaterialButton).performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                val aspectRatio = (payload2 as Pair<*, *>).second as Pair<Int, Int>?
+                val fragment = (handler as VideoCropFragment)
+                hapticFeedbackConstant?.let { (view as View).performHapticFeedback(it) }
+                (view as MaterialButton).performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                val aspectRatio = (ratioOption as Pair<*, *>).second as Pair<Int, Int>?
                 // Selecting the current ratio again swaps its sides
-                video.cropRatio = video.cropRatio?.let { init: Pair<Int, Int> ->
+                fragment.cropRatio = fragment.cropRatio?.let { init: Pair<Int, Int> ->
                     aspectRatio?.let { latest: Pair<Int, Int> ->
                         if (latest == init) {
                             Pair(latest.second, latest.first)
@@ -118,8 +118,8 @@ class CropRatioClickListener : View.OnClickListener{
                     }
                 } ?: aspectRatio
 
-                val activity = video.activity as VideoToGifActivity
-                val ratio = video.cropRatio
+                val activity = fragment.activity as VideoToGifActivity
+                val ratio = fragment.cropRatio
                 val cropImageView = activity.binding().cropImageView
                 // The old ratio is cleared and the rect reset to the whole image so a new ratio
                 // starts from the full frame. A null ratio leaves free cropping.

@@ -27,7 +27,7 @@ public final class FallbackLazyInitializer extends Lambda implements Function0 {
             case 1:
                 return new GifExport(this.activity, 5);
             default:
-                ((GifExport) this.activity.secondaryLazy.get()).run();
+                ((GifExport) this.activity.export.get()).run();
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class SkiLazyInitializer extends Lambda implements Function0 {
             case 0:
                 return new BindingLazyInitializer(this.activity, 11).invoke();
             case 1:
-                ((GifExport) this.activity.secondaryLazy.get()).run();
+                ((GifExport) this.activity.export.get()).run();
                 return Unit.INSTANCE;
             default:
                 return new GifExport(this.activity, 4);

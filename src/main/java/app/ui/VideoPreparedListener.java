@@ -29,7 +29,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         activity.videoSize = new AspectRatio(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
         mediaPlayer.setLooping(true);
         mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(activity.playbackSpeed));
-        float end = ((Integer) activity.videoKind.get()) / 100.0f;
+        float end = ((Integer) activity.videoDuration.get()) / 100.0f;
         RangeSlider trimSlider = activity.trimSlider();
         trimSlider.setValueTo(end);
         trimSlider.setValues(0.0f, end);

@@ -63,7 +63,7 @@ public final class VideoToGifActivity extends BaseActivity {
 
     public final LazyValue colorOptions = new LazyValue(Preset.COLOR_OPTIONS);
 
-    public final LazyValue videoKind = new LazyValue(new VideoToGifLazyInitializer(this, 4));
+    public final LazyValue videoDuration = new LazyValue(new VideoToGifLazyInitializer(this, 4));
 
     public final LazyValue videoPathLazy = new LazyValue(new VideoToGifLazyInitializer(this, 1));
 
@@ -117,10 +117,9 @@ public final class VideoToGifActivity extends BaseActivity {
     public final void onCreate() {
         setContentView(binding().root);
         binding().rl.addOnLayoutChangeListener(new ViewLayoutListener(2, this));
-        // A null videoKind hands the path to the fallback screen and returns before any VideoView
+        // A null videoDuration hands the path to the fallback screen and returns before any VideoView
         // setup, so no playback is prepared here.
-        Object obj = this.videoKind.get();
-        if (obj == null) {
+        if (this.videoDuration.get() == null) {
             VideoToGifVideoFallbackActivity.Companion.launch(this, videoPath());
             finish();
             return;

@@ -28,7 +28,7 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
 
     public boolean finishing;
 
-    public final LazyValue secondaryLazy = new LazyValue(new PerformerLazyInitializer(this, 2));
+    public final LazyValue export = new LazyValue(new PerformerLazyInitializer(this, 2));
 
     @Override
     public final void onDestroy() {

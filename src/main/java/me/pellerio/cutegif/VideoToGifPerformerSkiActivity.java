@@ -32,7 +32,7 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
 
     public boolean finishing;
 
-    public final LazyValue secondaryLazy = new LazyValue(new SkiLazyInitializer(this, 2));
+    public final LazyValue export = new LazyValue(new SkiLazyInitializer(this, 2));
 
     @Override
     public final void onDestroy() {

@@ -18,7 +18,7 @@ import app.ui.BaseActivity;
 import app.ui.FallbackLazyInitializer;
 
 /**
- * VideoToGifActivity opens this screen with the video path when its videoKind value is null, then
+ * VideoToGifActivity opens this screen with the video path when its videoDuration value is null, then
  * finishes itself.
  */
 public final class VideoToGifVideoFallbackActivity extends BaseActivity {
@@ -30,7 +30,7 @@ public final class VideoToGifVideoFallbackActivity extends BaseActivity {
 
     public boolean finishing;
 
-    public final LazyValue secondaryLazy = new LazyValue(new FallbackLazyInitializer(this, 1));
+    public final LazyValue export = new LazyValue(new FallbackLazyInitializer(this, 1));
 
     @Override
     public final void onDestroy() {
