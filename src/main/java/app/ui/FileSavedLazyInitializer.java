@@ -40,38 +40,38 @@ public final class FileSavedLazyInitializer extends Lambda implements Function0 
             case 0:
                 // Inflated with no parent and not attached, so the view is only created here, not
                 // added to any hierarchy.
-                View inflate = this.activity.getLayoutInflater().inflate(R.layout.activity_file_saved, null, false);
+                View root = this.activity.getLayoutInflater().inflate(R.layout.activity_file_saved, null, false);
                 // missingId is set to each id just before its lookup. When a lookup returns null,
                 // the chain stops and the exception below names that view.
                 int missingId = R.id.acivPreview;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.acivPreview);
-                if (appCompatImageView != null) {
+                AppCompatImageView acivPreview = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.acivPreview);
+                if (acivPreview != null) {
                     missingId = R.id.mbBack;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbBack);
-                    if (materialButton != null) {
+                    MaterialButton mbBack = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbBack);
+                    if (mbBack != null) {
                         missingId = R.id.mbDelete;
-                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbDelete);
-                        if (materialButton2 != null) {
+                        MaterialButton mbDelete = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbDelete);
+                        if (mbDelete != null) {
                             missingId = R.id.mbDone;
-                            MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbDone);
-                            if (materialButton3 != null) {
+                            MaterialButton mbDone = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbDone);
+                            if (mbDone != null) {
                                 missingId = R.id.mbShare;
-                                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbShare);
-                                if (materialButton4 != null) {
+                                MaterialButton mbShare = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbShare);
+                                if (mbShare != null) {
                                     missingId = R.id.mtvFileSize;
-                                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvFileSize);
-                                    if (materialTextView != null) {
+                                    MaterialTextView mtvFileSize = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvFileSize);
+                                    if (mtvFileSize != null) {
                                         missingId = R.id.mtvXxxSavedToGallery;
-                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvXxxSavedToGallery);
-                                        if (materialTextView2 != null) {
+                                        MaterialTextView mtvXxxSavedToGallery = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvXxxSavedToGallery);
+                                        if (mtvXxxSavedToGallery != null) {
                                             missingId = R.id.vvPreview;
-                                            VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.vvPreview);
-                                            if (videoView != null) {
+                                            VideoView vvPreview = (VideoView) ViewBindings.findChildViewById(root, R.id.vvPreview);
+                                            if (vvPreview != null) {
                                                 // The root must be a LinearLayoutCompat or this cast
                                                 // fails. The three MaterialButton arguments are
                                                 // positional, so swapping two still compiles but
                                                 // wires the wrong buttons.
-                                                return new FileSavedBinding((LinearLayoutCompat) inflate, appCompatImageView, materialButton, materialButton2, materialButton3, materialButton4, materialTextView, materialTextView2, videoView);
+                                                return new FileSavedBinding((LinearLayoutCompat) root, acivPreview, mbBack, mbDelete, mbDone, mbShare, mtvFileSize, mtvXxxSavedToGallery, vvPreview);
                                             }
                                         }
                                     }
@@ -81,7 +81,7 @@ public final class FileSavedLazyInitializer extends Lambda implements Function0 
                     }
                 }
                 // Reached only when one of the lookups returned null.
-                String resourceName = inflate.getResources().getResourceName(missingId);
+                String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 Intent intent = this.activity.getIntent();

@@ -48,15 +48,15 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
                     : videoToGifActivity.binding().mbTrimTimeOutPoint).getId());
             videoToGifActivity.applyTrimValue(value);
             // The snapshot in previousValues must hold at least two numbers, one per thumb.
-            float floatValue = ((Number) ((List) sliderValueHolder.element).get(0)).floatValue();
+            float previousFirst = ((Number) ((List) sliderValueHolder.element).get(0)).floatValue();
             Object firstObject = slider2.getValues().get(0);
             Intrinsics.checkNotNullExpressionValue(firstObject, "get(...)");
-            float floatValue2 = Math.abs(floatValue - ((Number) firstObject).floatValue());
-            float floatValue3 = ((Number) ((List) sliderValueHolder.element).get(1)).floatValue();
+            float firstMoved = Math.abs(previousFirst - ((Number) firstObject).floatValue());
+            float previousSecond = ((Number) ((List) sliderValueHolder.element).get(1)).floatValue();
             Object secondObject = slider2.getValues().get(1);
             Intrinsics.checkNotNullExpressionValue(secondObject, "get(...)");
             // haptic feedback once a thumb has moved at least one step since the last feedback
-            if (Math.max(floatValue2, Math.abs(floatValue3 - ((Number) secondObject).floatValue())) >= 1.0f) {
+            if (Math.max(firstMoved, Math.abs(previousSecond - ((Number) secondObject).floatValue())) >= 1.0f) {
                 // For example, with snapshot [2.0, 8.0] and thumbs at [2.3, 9.0], max(0.3, 1.0) =
                 // 1.0, so feedback fires and the snapshot becomes [2.3, 9.0]. Smaller moves add up
                 // until some thumb is a full unit away.

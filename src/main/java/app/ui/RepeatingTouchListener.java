@@ -46,11 +46,11 @@ public final class RepeatingTouchListener implements View.OnTouchListener {
                 videoToGifActivity.repeatExecutor = null;
             }
         } else {
-            ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             // An initial delay of 0 runs the action at once on press. Each next run starts 300 ms
             // after the previous one ends, rather than on a fixed rate.
-            newSingleThreadScheduledExecutor.scheduleWithFixedDelay(new ActionRunnable(this.mode, 3, videoToGifActivity), 0, 300, TimeUnit.MILLISECONDS);
-            videoToGifActivity.repeatExecutor = newSingleThreadScheduledExecutor;
+            executor.scheduleWithFixedDelay(new ActionRunnable(this.mode, 3, videoToGifActivity), 0, 300, TimeUnit.MILLISECONDS);
+            videoToGifActivity.repeatExecutor = executor;
         }
         // Returning true consumes ACTION_DOWN, which is what lets the matching ACTION_UP reach
         // this listener.

@@ -52,78 +52,78 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
         switch (kind) {
             case 0:
                 // Inflated with no parent and not attached, so the view is only created here.
-                View inflate = videoToGifActivity.getLayoutInflater().inflate(R.layout.activity_video_to_gif, null, false);
+                View root = videoToGifActivity.getLayoutInflater().inflate(R.layout.activity_video_to_gif, null, false);
                 // missingId is set to each id right before its lookup. The exception below then
                 // names the first view that came back null, and no later lookups run.
                 int missingId = R.id.acivText;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.acivText);
-                if (appCompatImageView != null) {
+                AppCompatImageView acivText = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.acivText);
+                if (acivText != null) {
                     missingId = R.id.cropImageView;
-                    CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(inflate, R.id.cropImageView);
+                    CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(root, R.id.cropImageView);
                     if (cropImageView != null) {
                         missingId = R.id.flGroupTrimSlider;
                         // flGroupTrimSlider must be present in the layout, but it is not passed to
                         // the binding.
-                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flGroupTrimSlider)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flGroupTrimSlider)) != null) {
                             missingId = R.id.mbAddText;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbAddText);
-                            if (materialButton != null) {
+                            MaterialButton mbAddText = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbAddText);
+                            if (mbAddText != null) {
                                 missingId = R.id.mbClose;
-                                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbClose);
-                                if (materialButton2 != null) {
+                                MaterialButton mbClose = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbClose);
+                                if (mbClose != null) {
                                     missingId = R.id.mbCropRatio;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbCropRatio);
-                                    if (materialButton3 != null) {
+                                    MaterialButton mbCropRatio = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbCropRatio);
+                                    if (mbCropRatio != null) {
                                         missingId = R.id.mbPlayPause;
-                                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbPlayPause);
-                                        if (materialButton4 != null) {
+                                        MaterialButton mbPlayPause = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbPlayPause);
+                                        if (mbPlayPause != null) {
                                             missingId = R.id.mbPlaybackSpeed;
-                                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbPlaybackSpeed);
-                                            if (materialButton5 != null) {
+                                            MaterialButton mbPlaybackSpeed = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbPlaybackSpeed);
+                                            if (mbPlaybackSpeed != null) {
                                                 missingId = R.id.mbSave;
-                                                MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbSave);
-                                                if (materialButton6 != null) {
+                                                MaterialButton mbSave = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbSave);
+                                                if (mbSave != null) {
                                                     missingId = R.id.mbTrimTimeCurrentPlaying;
-                                                    MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeCurrentPlaying);
-                                                    if (materialButton7 != null) {
+                                                    MaterialButton mbTrimTimeCurrentPlaying = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbTrimTimeCurrentPlaying);
+                                                    if (mbTrimTimeCurrentPlaying != null) {
                                                         missingId = R.id.mbTrimTimeInPoint;
-                                                        MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeInPoint);
-                                                        if (materialButton8 != null) {
+                                                        MaterialButton mbTrimTimeInPoint = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbTrimTimeInPoint);
+                                                        if (mbTrimTimeInPoint != null) {
                                                             missingId = R.id.mbTrimTimeMinus;
-                                                            MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeMinus);
-                                                            if (materialButton9 != null) {
+                                                            MaterialButton mbTrimTimeMinus = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbTrimTimeMinus);
+                                                            if (mbTrimTimeMinus != null) {
                                                                 missingId = R.id.mbTrimTimeOutPoint;
-                                                                MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimeOutPoint);
-                                                                if (materialButton10 != null) {
+                                                                MaterialButton mbTrimTimeOutPoint = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbTrimTimeOutPoint);
+                                                                if (mbTrimTimeOutPoint != null) {
                                                                     missingId = R.id.mbTrimTimePlus;
-                                                                    MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.mbTrimTimePlus);
-                                                                    if (materialButton11 != null) {
+                                                                    MaterialButton mbTrimTimePlus = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbTrimTimePlus);
+                                                                    if (mbTrimTimePlus != null) {
                                                                         missingId = R.id.mbtgMbTrimTime;
-                                                                        MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(inflate, R.id.mbtgMbTrimTime);
-                                                                        if (materialButtonToggleGroup != null) {
+                                                                        MaterialButtonToggleGroup mbtgMbTrimTime = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(root, R.id.mbtgMbTrimTime);
+                                                                        if (mbtgMbTrimTime != null) {
                                                                             missingId = R.id.mcbUseSkiExportMethod;
-                                                                            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, R.id.mcbUseSkiExportMethod);
-                                                                            if (materialCheckBox != null) {
+                                                                            MaterialCheckBox mcbUseSkiExportMethod = (MaterialCheckBox) ViewBindings.findChildViewById(root, R.id.mcbUseSkiExportMethod);
+                                                                            if (mcbUseSkiExportMethod != null) {
                                                                                 missingId = R.id.mtvGifDurationS;
-                                                                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.mtvGifDurationS);
-                                                                                if (materialTextView != null) {
+                                                                                MaterialTextView mtvGifDurationS = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvGifDurationS);
+                                                                                if (mtvGifDurationS != null) {
                                                                                     missingId = R.id.rangeSlider;
-                                                                                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, R.id.rangeSlider);
+                                                                                    RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(root, R.id.rangeSlider);
                                                                                     if (rangeSlider != null) {
                                                                                         missingId = R.id.rl;
-                                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl);
-                                                                                        if (relativeLayout != null) {
+                                                                                        RelativeLayout rl = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rl);
+                                                                                        if (rl != null) {
                                                                                             missingId = R.id.sliderCursor;
-                                                                                            Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderCursor);
-                                                                                            if (slider != null) {
+                                                                                            Slider sliderCursor = (Slider) ViewBindings.findChildViewById(root, R.id.sliderCursor);
+                                                                                            if (sliderCursor != null) {
                                                                                                 missingId = R.id.videoView;
-                                                                                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
+                                                                                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(root, R.id.videoView);
                                                                                                 if (videoView != null) {
                                                                                                     // The root must be a LinearLayoutCompat or the cast
                                                                                                     // fails. Eleven MaterialButton arguments are
                                                                                                     // positional, so swapping two still compiles but
                                                                                                     // binds the wrong buttons.
-                                                                                                    return new VideoToGifBinding((LinearLayoutCompat) inflate, appCompatImageView, cropImageView, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, materialButton7, materialButton8, materialButton9, materialButton10, materialButton11, materialButtonToggleGroup, materialCheckBox, materialTextView, rangeSlider, relativeLayout, slider, videoView);
+                                                                                                    return new VideoToGifBinding((LinearLayoutCompat) root, acivText, cropImageView, mbAddText, mbClose, mbCropRatio, mbPlayPause, mbPlaybackSpeed, mbSave, mbTrimTimeCurrentPlaying, mbTrimTimeInPoint, mbTrimTimeMinus, mbTrimTimeOutPoint, mbTrimTimePlus, mbtgMbTrimTime, mcbUseSkiExportMethod, mtvGifDurationS, rangeSlider, rl, sliderCursor, videoView);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -146,7 +146,7 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                     }
                 }
                 // Reached only after a lookup returned null.
-                String resourceName = inflate.getResources().getResourceName(missingId);
+                String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
                 Intent intent = videoToGifActivity.getIntent();
@@ -171,15 +171,15 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 try {
                     mediaMetadataRetriever.setDataSource(path);
                     // video duration in milliseconds; null when unknown or zero
-                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    String duration = mediaMetadataRetriever.extractMetadata(9);
                     // A null metadata value throws here. Like a failing setDataSource or a
                     // non-numeric string, it is swallowed by the empty catch, leaving the result
                     // null.
-                    Intrinsics.checkNotNull(extractMetadata);
-                    int parseInt = Integer.parseInt(extractMetadata);
+                    Intrinsics.checkNotNull(duration);
+                    int milliseconds = Integer.parseInt(duration);
                     // For example, "83500" returns 83500, while "0" returns null.
-                    if (parseInt != 0) {
-                        durationMs = Integer.valueOf(parseInt);
+                    if (milliseconds != 0) {
+                        durationMs = Integer.valueOf(milliseconds);
                     }
                 } catch (Exception unused) {
                 } finally {

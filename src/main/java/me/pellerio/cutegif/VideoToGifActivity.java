@@ -209,15 +209,15 @@ public final class VideoToGifActivity extends BaseActivity {
      * 3 is MediaPlayer.SEEK_CLOSEST, which lands on the exact frame rather than the nearest sync
      * frame.
      */
-    public final void seekTo(float f) {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
-            double position = f * 100.0f;
+    public final void seekTo(float value) {
+        MediaPlayer player = this.mediaPlayer;
+        if (player != null) {
+            double position = value * 100.0f;
             // Math.round(NaN) silently returns 0, so NaN is rejected here instead.
             if (Double.isNaN(position)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
-            mediaPlayer2.seekTo(Math.round(position), 3);
+            player.seekTo(Math.round(position), 3);
         } else {
             // mediaPlayer must be assigned before any seek.
             NullChecks.throwUninitialized("mediaPlayer");
@@ -233,12 +233,12 @@ public final class VideoToGifActivity extends BaseActivity {
     public final void updateDurationLabel() {
         TextView textView = binding().mtvGifDurationS;
         List<Float> values = trimSlider().getValues();
-        float floatValue = ((Number) values.get(1)).floatValue();
+        float end = ((Number) values.get(1)).floatValue();
         Object obj = values.get(0);
         NullChecks.checkNotNullExpression(obj, "get(...)");
-        float floatValue2 = ((Number) obj).floatValue();
+        float start = ((Number) obj).floatValue();
         // String.format uses the default locale, so the decimal separator may be a comma.
-        String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((int) ((floatValue - floatValue2) * 100.0f)) / 1000.0f / this.playbackSpeed)}, 1));
+        String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((int) ((end - start) * 100.0f)) / 1000.0f / this.playbackSpeed)}, 1));
         NullChecks.checkNotNullExpression(formatted, "format(...)");
         textView.setText(getString(R.string.gif_duration_s, formatted));
     }
