@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -12,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import core.AppContextProvider;
 import kotlin.jvm.internal.Intrinsics;
 import me.pellerio.cutegif.FileSavedActivity;
-import me.pellerio.cutegif.MyApplication;
 import me.pellerio.cutegif.R;
 import util.UriUtils;
 
@@ -37,29 +35,21 @@ public final class FileSavedClickListener implements View.OnClickListener {
         FileSavedActivity fileSavedActivity = this.activity;
         switch (this.action) {
             case 0:
-                // The constructor only accepts a MaterialButton, so this cast and the ones below
-                // cannot fail.
-                MaterialButton materialButton = (MaterialButton) buttonView;
                 fileSavedActivity.finish();
                 return;
             case 1:
-                MaterialButton materialButton2 = (MaterialButton) buttonView;
                 fileSavedActivity.finish();
                 return;
             case 2:
-                MaterialButton materialButton3 = (MaterialButton) buttonView;
-                int initFlag = FileSavedActivity.INIT_FLAG;
                 Uri uri = fileSavedActivity.getSavedFileUri();
                 Intrinsics.checkNotNullParameter(uri, "<this>");
                 try {
                     String scheme = uri.getScheme();
                     // A content URI is deleted directly through the ContentResolver.
                     if ("content".equals(scheme)) {
-                        Context context = MyApplication.appContext;
-                        AppContextProvider.getAppContext().getContentResolver().delete(uri, (String) null, (String[]) null);
+                        AppContextProvider.getAppContext().getContentResolver().delete(uri, null, null);
                     } else if ("file".equals(scheme)) {
                         // file URIs are removed through their MediaStore entry
-                        Context context = MyApplication.appContext;
                         // Matches rows of the external images table whose _data column equals the
                         // file path. A path with no matching row deletes nothing.
                         AppContextProvider.getAppContext().getContentResolver()
@@ -74,25 +64,22 @@ public final class FileSavedClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                     return;
                 }
-                String string = materialButton3.getContext().getString(R.string.file_deleted);
+                String string = buttonView.getContext().getString(R.string.file_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Context context = MyApplication.appContext;
                 // The application context keeps the toast valid after finish() on the next line. 1
                 // is Toast.LENGTH_LONG.
                 Toast.makeText(AppContextProvider.getAppContext(), string, 1).show();
                 fileSavedActivity.finish();
                 return;
             default:
-                MaterialButton materialButton4 = (MaterialButton) buttonView;
                 Intent intent = new Intent();
                 // ACTION_SEND with EXTRA_STREAM shares the file itself, and its MIME type is
                 // derived from the same URI.
                 intent.setAction("android.intent.action.SEND");
-                int initFlag2 = FileSavedActivity.INIT_FLAG;
                 intent.putExtra("android.intent.extra.STREAM", fileSavedActivity.getSavedFileUri());
                 intent.setType(UriUtils.getMimeType(fileSavedActivity.getSavedFileUri()));
                 // A null title leaves the chooser with the system's default title.
-                fileSavedActivity.startActivity(Intent.createChooser(intent, (CharSequence) null));
+                fileSavedActivity.startActivity(Intent.createChooser(intent, null));
                 return;
         }
     }

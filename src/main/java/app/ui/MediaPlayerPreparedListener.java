@@ -2,10 +2,6 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import core.AppContextProvider;
-import me.pellerio.cutegif.FileSavedActivity;
-import me.pellerio.cutegif.ImportMvimgActivity;
-
 /**
  * Configures a player once it is prepared. Every mode sets the same scaling mode and looping, and
  * only modes other than 0 and 1 also mute.
@@ -21,17 +17,14 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                int initFlag = FileSavedActivity.INIT_FLAG;
                 mediaPlayer.setVideoScalingMode(1);
                 mediaPlayer.setLooping(true);
                 return;
             case 1:
-                AppContextProvider companion = ImportMvimgActivity.Companion;
                 mediaPlayer.setVideoScalingMode(1);
                 mediaPlayer.setLooping(true);
                 return;
             default:
-                AppContextProvider companion2 = ImportMvimgActivity.Companion;
                 mediaPlayer.setVideoScalingMode(1);
                 mediaPlayer.setLooping(true);
                 // A volume of 0.0 on both channels silences playback without stopping it.

@@ -3,7 +3,6 @@ package app.ui;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import core.AppContextProvider;
 import kotlin.jvm.internal.Intrinsics;
 import me.pellerio.cutegif.VideoToGifActivity;
 
@@ -26,31 +25,23 @@ public final class PlaybackToolbarClickListener implements View.OnClickListener 
         VideoToGifActivity videoToGifActivity = this.activity;
         switch (this.action) {
             case 0:
-                AppContextProvider companion = VideoToGifActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
                 videoToGifActivity.finish();
                 return;
             case 1:
-                AppContextProvider companion2 = VideoToGifActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
-                androidx.fragment.app.DialogFragment fragment = (PlaybackSpeedBottomSheet) videoToGifActivity.playbackSpeedSheet.getValue();
-                androidx.fragment.app.FragmentManager fragmentManager = videoToGifActivity.getSupportFragmentManager();
                 // show the bottom sheet as a dialog fragment
                 // Each sheet is passed its own tag string. Keep the two tags distinct between the
                 // speed and crop sheets.
-                fragment.show(fragmentManager, "BottomSheetVideoToGif2PlaybackSpeed");
+                ((PlaybackSpeedBottomSheet) videoToGifActivity.playbackSpeedSheet.getValue()).show(videoToGifActivity.getSupportFragmentManager(), "BottomSheetVideoToGif2PlaybackSpeed");
                 return;
             case 2:
-                AppContextProvider companion3 = VideoToGifActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
-                androidx.fragment.app.DialogFragment fragment2 = (VideoCropFragment) videoToGifActivity.cropRatioSheet.getValue();
-                androidx.fragment.app.FragmentManager fragmentManager2 = videoToGifActivity.getSupportFragmentManager();
                 // These are the same steps as for the playback speed sheet, using the crop ratio
                 // fragment and its tag.
-                fragment2.show(fragmentManager2, "BottomSheetVideoToGif2CropRatio");
+                ((VideoCropFragment) videoToGifActivity.cropRatioSheet.getValue()).show(videoToGifActivity.getSupportFragmentManager(), "BottomSheetVideoToGif2CropRatio");
                 return;
             default:
-                AppContextProvider companion4 = VideoToGifActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
                 MediaPlayer mediaPlayer = videoToGifActivity.mediaPlayer;
                 // mediaPlayer must be set before play/pause is pressed. When it is null,

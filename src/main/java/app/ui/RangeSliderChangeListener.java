@@ -1,13 +1,10 @@
 package app.ui;
 
-import android.view.View;
-
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.RangeSlider;
 
 import java.util.List;
 
-import core.AppContextProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import me.pellerio.cutegif.VideoToGifActivity;
@@ -28,9 +25,7 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
     }
 
     @Override
-    public final void onValueChange(RangeSlider sliderObject, float value, boolean fromUser) {
-        View slider = (RangeSlider) sliderObject;
-        AppContextProvider companion = VideoToGifActivity.Companion;
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
         VideoToGifActivity videoToGifActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
         RangeSlider slider2 = this.slider;

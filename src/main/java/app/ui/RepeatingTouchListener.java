@@ -8,7 +8,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import core.AppContextProvider;
 import kotlin.jvm.internal.Intrinsics;
 import me.pellerio.cutegif.VideoToGifActivity;
 import task.ActionRunnable;
@@ -29,7 +28,6 @@ public final class RepeatingTouchListener implements View.OnTouchListener {
     // Repeats the action every 300 ms while pressed and stops on release or cancel.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AppContextProvider companion = VideoToGifActivity.Companion;
         VideoToGifActivity videoToGifActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
         int action = motionEvent.getAction();

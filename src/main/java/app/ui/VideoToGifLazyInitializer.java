@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.BaseBundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
@@ -20,7 +19,6 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.AppContextProvider;
 import databinding.VideoToGifBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +62,7 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                         missingId = R.id.flGroupTrimSlider;
                         // flGroupTrimSlider must be present in the layout, but it is not passed to
                         // the binding.
-                        if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.flGroupTrimSlider)) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.flGroupTrimSlider) != null) {
                             missingId = R.id.mbAddText;
                             MaterialButton mbAddText = (MaterialButton) ViewBindings.findChildViewById(root, R.id.mbAddText);
                             if (mbAddText != null) {
@@ -159,7 +157,6 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
             case 2:
                 return new ProgressTick(14, videoToGifActivity);
             case 3:
-                AppContextProvider companion = VideoToGifActivity.Companion;
                 return videoToGifActivity.binding().rangeSlider;
             case 4:
                 String path = videoToGifActivity.videoPath();
@@ -192,7 +189,6 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 }
                 return durationMs;
             default:
-                AppContextProvider companion3 = VideoToGifActivity.Companion;
                 return videoToGifActivity.binding().videoView;
         }
     }

@@ -18,7 +18,6 @@ import util.UriUtils;
 
 public final class FileSavedActivity extends BaseActivity {
     public static final AppContextProvider Companion = new AppContextProvider(3, 0);
-    public static final int INIT_FLAG = 0;
 
     public final LazyValue binding = new LazyValue(new FileSavedLazyInitializer(this, 0));
     public final LazyValue savedFileUri = new LazyValue(new FileSavedLazyInitializer(this, 1));

@@ -27,7 +27,6 @@ public final class OpenSourceLicenseActivity extends BaseActivity {
         final OpenSourceLicenseBinding binding = (OpenSourceLicenseBinding) this.binding.get();
         setContentView(binding.root);
         final MaterialButton button = binding.button;
-        final Integer tag = Defaults.tag;
-        button.setOnClickListener(new ActionClickListener(tag, button, this, 2));
+        button.setOnClickListener(new ActionClickListener(Defaults.tag, button, this, 2));
     }
 }

@@ -135,8 +135,7 @@ public final class VideoToGifActivity extends BaseActivity {
         videoView.setVideoPath(videoPath());
         binding().mbClose.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
         MaterialButton materialButton = binding().mbSave;
-        Integer tag = Defaults.tag;
-        materialButton.setOnClickListener(new ActionClickListener(tag, materialButton, this, 1));
+        materialButton.setOnClickListener(new ActionClickListener(Defaults.tag, materialButton, this, 1));
         View view = binding().mbTrimTimeMinus;
         NullChecks.checkNotNullExpression(view, "mbTrimTimeMinus");
         // The minus and plus buttons get equal and opposite steps.
@@ -233,12 +232,10 @@ public final class VideoToGifActivity extends BaseActivity {
     public final void updateDurationLabel() {
         TextView textView = binding().mtvGifDurationS;
         List<Float> values = trimSlider().getValues();
-        float end = ((Number) values.get(1)).floatValue();
-        Object obj = values.get(0);
-        NullChecks.checkNotNullExpression(obj, "get(...)");
-        float start = ((Number) obj).floatValue();
+        float end = values.get(1);
+        float start = values.get(0);
         // String.format uses the default locale, so the decimal separator may be a comma.
-        String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((int) ((end - start) * 100.0f)) / 1000.0f / this.playbackSpeed)}, 1));
+        String formatted = String.format("%.1f", ((int) ((end - start) * 100.0f)) / 1000.0f / this.playbackSpeed);
         NullChecks.checkNotNullExpression(formatted, "format(...)");
         textView.setText(getString(R.string.gif_duration_s, formatted));
     }

@@ -44,8 +44,7 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
         getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 3));
         final MaterialButton actionButton = binding.actionButton;
-        Integer tag = null;
-        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 3));
+        actionButton.setOnClickListener(new ActionClickListener(null, actionButton, this, 3));
 
         WorkerThread worker;
         // The worker starts before the field is assigned. Code reached from it cannot assume

@@ -48,8 +48,7 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
         getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 4));
         final MaterialButton actionButton = binding.actionButton;
-        Integer tag = null;
-        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 4));
+        actionButton.setOnClickListener(new ActionClickListener(null, actionButton, this, 4));
         // The bar is made determinate because updateProgress supplies a 0..100 value.
         binding.progressBar.setIndeterminate(false);
 

@@ -47,8 +47,7 @@ public final class VideoToGifVideoFallbackActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
         getOnBackPressedDispatcher().addCallback(this, new ActionBackCallback(this, 5));
         final MaterialButton actionButton = binding.actionButton;
-        final Integer tag = null;
-        actionButton.setOnClickListener(new ActionClickListener(tag, actionButton, this, 5));
+        actionButton.setOnClickListener(new ActionClickListener(null, actionButton, this, 5));
 
         WorkerThread worker;
         // The field is assigned only after start(). Code reached from the worker cannot assume

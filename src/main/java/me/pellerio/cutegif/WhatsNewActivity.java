@@ -30,7 +30,6 @@ public final class WhatsNewActivity extends BaseActivity {
         // this string is edited.
         binding.versionText.setText(getString(R.string.version_X, "2024.3"));
         final MaterialButton button = binding.button;
-        final Integer tag = Defaults.tag;
-        button.setOnClickListener(new ActionClickListener(tag, button, this, 6));
+        button.setOnClickListener(new ActionClickListener(Defaults.tag, button, this, 6));
     }
 }
