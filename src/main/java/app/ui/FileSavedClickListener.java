@@ -66,17 +66,16 @@ public final class FileSavedClickListener implements View.OnClickListener {
                 }
                 String string = buttonView.getContext().getString(R.string.file_deleted);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                // The application context keeps the toast valid after finish() on the next line. 1
-                // is Toast.LENGTH_LONG.
-                Toast.makeText(AppContextProvider.getAppContext(), string, 1).show();
+                // The application context keeps the toast valid after finish() on the next line.
+                Toast.makeText(AppContextProvider.getAppContext(), string, Toast.LENGTH_LONG).show();
                 fileSavedActivity.finish();
                 return;
             default:
                 Intent intent = new Intent();
                 // ACTION_SEND with EXTRA_STREAM shares the file itself, and its MIME type is
                 // derived from the same URI.
-                intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", fileSavedActivity.getSavedFileUri());
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, fileSavedActivity.getSavedFileUri());
                 intent.setType(UriUtils.getMimeType(fileSavedActivity.getSavedFileUri()));
                 // A null title leaves the chooser with the system's default title.
                 fileSavedActivity.startActivity(Intent.createChooser(intent, null));

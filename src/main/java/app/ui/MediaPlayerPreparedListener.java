@@ -17,15 +17,15 @@ public final class MediaPlayerPreparedListener implements MediaPlayer.OnPrepared
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                mediaPlayer.setVideoScalingMode(1);
+                mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 mediaPlayer.setLooping(true);
                 return;
             case 1:
-                mediaPlayer.setVideoScalingMode(1);
+                mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 mediaPlayer.setLooping(true);
                 return;
             default:
-                mediaPlayer.setVideoScalingMode(1);
+                mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 mediaPlayer.setLooping(true);
                 // A volume of 0.0 on both channels silences playback without stopping it.
                 mediaPlayer.setVolume(0.0f, 0.0f);

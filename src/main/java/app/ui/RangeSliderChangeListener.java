@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.HapticFeedbackConstants;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.RangeSlider;
 
@@ -55,7 +57,7 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
                 // For example, with snapshot [2.0, 8.0] and thumbs at [2.3, 9.0], max(0.3, 1.0) =
                 // 1.0, so feedback fires and the snapshot becomes [2.3, 9.0]. Smaller moves add up
                 // until some thumb is a full unit away.
-                slider.performHapticFeedback(9);
+                slider.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
                 List<Float> values = slider2.getValues();
                 Intrinsics.checkNotNullExpressionValue(values, "getValues(...)");
                 sliderValueHolder.element = values;

@@ -31,10 +31,10 @@ public final class RepeatingTouchListener implements View.OnTouchListener {
         VideoToGifActivity videoToGifActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
         int action = motionEvent.getAction();
-        // ACTION_DOWN (0) starts the executor; ACTION_UP (1) and ACTION_CANCEL (3) stop it. Any
+        // ACTION_DOWN starts the executor; ACTION_UP and ACTION_CANCEL stop it. Any
         // other action leaves it as it is.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 ExecutorService executorService = videoToGifActivity.repeatExecutor;
                 if (executorService != null) {
                     // shutdownNow interrupts a running action and drops pending runs. The field is

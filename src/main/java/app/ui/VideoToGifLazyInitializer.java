@@ -168,7 +168,7 @@ public final class VideoToGifLazyInitializer extends Lambda implements Function0
                 try {
                     mediaMetadataRetriever.setDataSource(path);
                     // video duration in milliseconds; null when unknown or zero
-                    String duration = mediaMetadataRetriever.extractMetadata(9);
+                    String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     // A null metadata value throws here. Like a failing setDataSource or a
                     // non-numeric string, it is swallowed by the empty catch, leaving the result
                     // null.

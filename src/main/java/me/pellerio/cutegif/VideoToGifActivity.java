@@ -3,6 +3,7 @@ package me.pellerio.cutegif;
 import databinding.VideoToGifBinding;
 
 import android.graphics.Rect;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
@@ -125,9 +126,9 @@ public final class VideoToGifActivity extends BaseActivity {
             return;
         }
         VideoView videoView = videoView();
-        // 0 is AudioManager.AUDIOFOCUS_NONE, so playing the preview does not take audio focus from
+        // With AUDIOFOCUS_NONE, playing the preview does not take audio focus from
         // other apps.
-        videoView.setAudioFocusRequest(0);
+        videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         videoView.setOnErrorListener(new VideoErrorListener(videoView, this));
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         // The error and prepared listeners are set before the path, so they are in place when
@@ -204,8 +205,8 @@ public final class VideoToGifActivity extends BaseActivity {
     }
 
     /**
-     * The slider value times 100 is the seek position in milliseconds, e.g. 12.5 -> 1250 ms. Mode
-     * 3 is MediaPlayer.SEEK_CLOSEST, which lands on the exact frame rather than the nearest sync
+     * The slider value times 100 is the seek position in milliseconds, e.g. 12.5 -> 1250 ms.
+     * SEEK_CLOSEST lands on the exact frame rather than the nearest sync
      * frame.
      */
     public final void seekTo(float value) {
@@ -216,7 +217,7 @@ public final class VideoToGifActivity extends BaseActivity {
             if (Double.isNaN(position)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
-            player.seekTo(Math.round(position), 3);
+            player.seekTo(Math.round(position), MediaPlayer.SEEK_CLOSEST);
         } else {
             // mediaPlayer must be assigned before any seek.
             NullChecks.throwUninitialized("mediaPlayer");
