@@ -3,5 +3,5 @@ package app.ui;
 import android.view.HapticFeedbackConstants;
 
 public final class Defaults {
-    public static final Integer tag = HapticFeedbackConstants.KEYBOARD_TAP;
+    public static final Integer hapticConstant = HapticFeedbackConstants.KEYBOARD_TAP;
 }

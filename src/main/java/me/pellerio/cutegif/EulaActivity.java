@@ -19,7 +19,7 @@ public final class EulaActivity extends BaseActivity {
     public final void onCreate() {
         final EulaBinding binding = (EulaBinding) this.binding.get();
         setContentView(binding.root);
-        binding.mbDecline.setOnClickListener(new EulaButtonClickListener(Defaults.tag, binding.mbDecline, this, 0));
-        binding.mbAccept.setOnClickListener(new EulaButtonClickListener(Defaults.tag, binding.mbAccept, this, 1));
+        binding.mbDecline.setOnClickListener(new EulaButtonClickListener(Defaults.hapticConstant, binding.mbDecline, this, 0));
+        binding.mbAccept.setOnClickListener(new EulaButtonClickListener(Defaults.hapticConstant, binding.mbAccept, this, 1));
     }
 }

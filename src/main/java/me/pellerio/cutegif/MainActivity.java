@@ -34,7 +34,7 @@ public final class MainActivity extends BaseActivity {
         setContentView(binding.root);
         binding.mbPickVideo.setOnClickListener(v -> this.pickVideo.launch("video/*"));
         binding.mbImportMvimg.setOnClickListener(v -> this.pickMotionPhoto.launch("image/jpeg"));
-        binding.mbWhatsNew.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbWhatsNew, this, 7));
-        binding.mbOpenSourceLicense.setOnClickListener(new ActionClickListener(Defaults.tag, binding.mbOpenSourceLicense, this, 8));
+        binding.mbWhatsNew.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, binding.mbWhatsNew, this, 7));
+        binding.mbOpenSourceLicense.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, binding.mbOpenSourceLicense, this, 8));
     }
 }

@@ -27,6 +27,6 @@ public final class OpenSourceLicenseActivity extends BaseActivity {
         final OpenSourceLicenseBinding binding = (OpenSourceLicenseBinding) this.binding.get();
         setContentView(binding.root);
         final MaterialButton button = binding.button;
-        button.setOnClickListener(new ActionClickListener(Defaults.tag, button, this, 2));
+        button.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, button, this, 2));
     }
 }

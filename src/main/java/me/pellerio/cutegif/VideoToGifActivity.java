@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ResultCallback;
 
@@ -136,13 +136,13 @@ public final class VideoToGifActivity extends BaseActivity {
         videoView.setVideoPath(videoPath());
         binding().mbClose.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
         MaterialButton materialButton = binding().mbSave;
-        materialButton.setOnClickListener(new ActionClickListener(Defaults.tag, materialButton, this, 1));
+        materialButton.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, materialButton, this, 1));
         View view = binding().mbTrimTimeMinus;
-        NullChecks.checkNotNullExpression(view, "mbTrimTimeMinus");
+        Intrinsics.checkNotNullExpressionValue(view, "mbTrimTimeMinus");
         // The minus and plus buttons get equal and opposite steps.
         view.setOnTouchListener(new RepeatingTouchListener(this, -100));
         View view2 = binding().mbTrimTimePlus;
-        NullChecks.checkNotNullExpression(view2, "mbTrimTimePlus");
+        Intrinsics.checkNotNullExpressionValue(view2, "mbTrimTimePlus");
         view2.setOnTouchListener(new RepeatingTouchListener(this, 100));
         binding().mbPlayPause.setOnClickListener(new PlaybackToolbarClickListener(this, 3));
         binding().mbPlaybackSpeed.setOnClickListener(new PlaybackToolbarClickListener(this, 1));
@@ -176,7 +176,7 @@ public final class VideoToGifActivity extends BaseActivity {
 
     public final CropRect cropRect() {
         Rect rect = binding().cropImageView.getCropRect();
-        NullChecks.checkNotNull(rect);
+        Intrinsics.checkNotNull(rect);
         return new CropRect(rect);
     }
 
@@ -200,7 +200,7 @@ public final class VideoToGifActivity extends BaseActivity {
         if (aspectRatio != null) {
             return aspectRatio;
         }
-        NullChecks.throwUninitialized("videoWH");
+        Intrinsics.throwUninitializedPropertyAccessException("videoWH");
         throw null;
     }
 
@@ -220,7 +220,7 @@ public final class VideoToGifActivity extends BaseActivity {
             player.seekTo(Math.round(position), MediaPlayer.SEEK_CLOSEST);
         } else {
             // mediaPlayer must be assigned before any seek.
-            NullChecks.throwUninitialized("mediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
             throw null;
         }
     }
@@ -237,7 +237,7 @@ public final class VideoToGifActivity extends BaseActivity {
         float start = values.get(0);
         // String.format uses the default locale, so the decimal separator may be a comma.
         String formatted = String.format("%.1f", ((int) ((end - start) * 100.0f)) / 1000.0f / this.playbackSpeed);
-        NullChecks.checkNotNullExpression(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         textView.setText(getString(R.string.gif_duration_s, formatted));
     }
 }

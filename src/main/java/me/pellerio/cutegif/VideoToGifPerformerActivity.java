@@ -16,8 +16,7 @@ import app.ui.BaseActivity;
 import app.ui.PerformerLazyInitializer;
 import app.ui.PerformerUiUpdate;
 
-import ranges.ClosedIntRange;
-import ranges.SteppedRange;
+import kotlin.ranges.IntRange;
 
 public final class VideoToGifPerformerActivity extends BaseActivity {
     public static final int STATE_IDLE = 0;
@@ -62,11 +61,11 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
     public final void updateProgress(String str, Integer num, Long l) {
         if (num != null) {
             // Clamp the progress into the range 0..99
-            SteppedRange range = new ClosedIntRange(0, 99, 1);
+            IntRange range = new IntRange(0, 99);
             if (num.compareTo(0) < 0) {
                 num = 0;
             } else {
-                int last = range.last;
+                int last = range.getLast();
                 if (num.compareTo(last) > 0) {
                     num = last;
                 }

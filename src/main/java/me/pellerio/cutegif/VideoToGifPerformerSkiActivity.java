@@ -18,10 +18,9 @@ import app.ui.BaseActivity;
 import app.ui.SkiLazyInitializer;
 import app.ui.SkiUiUpdate;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ranges.ClosedIntRange;
-import ranges.SteppedRange;
+import kotlin.ranges.IntRange;
 
 public final class VideoToGifPerformerSkiActivity extends BaseActivity {
     public static final int STATE_IDLE = 0;
@@ -67,13 +66,13 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
     public final void updateProgress(int i, String str, String str2) {
         Integer value = i;
         // Clamp the progress into the range 0..100
-        SteppedRange range = new ClosedIntRange(0, 100, 1);
+        IntRange range = new IntRange(0, 100);
         // value is boxed from an int, so this check always passes.
-        NullChecks.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         if (value.compareTo(0) < 0) {
             value = 0;
         } else {
-            int last = range.last;
+            int last = range.getLast();
             if (value.compareTo(last) > 0) {
                 value = last;
             }

@@ -30,6 +30,6 @@ public final class WhatsNewActivity extends BaseActivity {
         // this string is edited.
         binding.versionText.setText(getString(R.string.version_X, "2024.3"));
         final MaterialButton button = binding.button;
-        button.setOnClickListener(new ActionClickListener(Defaults.tag, button, this, 6));
+        button.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, button, this, 6));
     }
 }

@@ -1,7 +1,0 @@
-package ranges;
-
-public final class ClosedIntRange extends SteppedRange {
-    public ClosedIntRange(int first, int last, int step) {
-        super(first, last, step);
-    }
-}
