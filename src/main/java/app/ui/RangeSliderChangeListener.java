@@ -30,14 +30,14 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
     public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
         VideoToGifActivity videoToGifActivity = this.activity;
         Intrinsics.checkNotNullParameter(videoToGifActivity, "this$0");
-        RangeSlider slider2 = this.slider;
-        Intrinsics.checkNotNullParameter(slider2, "$this_apply");
+        RangeSlider trimSlider = this.slider;
+        Intrinsics.checkNotNullParameter(trimSlider, "$this_apply");
         Ref.ObjectRef sliderValueHolder = this.previousValues;
         Intrinsics.checkNotNullParameter(sliderValueHolder, "$previousValuesHapticFeedbacked");
         Intrinsics.checkNotNullParameter(slider, "slider");
         if (fromUser) {
             MaterialButtonToggleGroup toggleGroup = videoToGifActivity.binding().mbtgMbTrimTime;
-            Float firstValue = slider2.getValues().get(0);
+            Float firstValue = trimSlider.getValues().get(0);
             // A value equal to the first thumb selects the in-point button, and anything else
             // selects the out-point. When both thumbs sit on the same value, the in-point wins.
             toggleGroup.check((firstValue != null && value == firstValue.floatValue()
@@ -46,11 +46,11 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
             videoToGifActivity.applyTrimValue(value);
             // The snapshot in previousValues must hold at least two numbers, one per thumb.
             float previousFirst = ((Number) ((List) sliderValueHolder.element).get(0)).floatValue();
-            Object firstObject = slider2.getValues().get(0);
+            Object firstObject = trimSlider.getValues().get(0);
             Intrinsics.checkNotNullExpressionValue(firstObject, "get(...)");
             float firstMoved = Math.abs(previousFirst - ((Number) firstObject).floatValue());
             float previousSecond = ((Number) ((List) sliderValueHolder.element).get(1)).floatValue();
-            Object secondObject = slider2.getValues().get(1);
+            Object secondObject = trimSlider.getValues().get(1);
             Intrinsics.checkNotNullExpressionValue(secondObject, "get(...)");
             // haptic feedback once a thumb has moved at least one step since the last feedback
             if (Math.max(firstMoved, Math.abs(previousSecond - ((Number) secondObject).floatValue())) >= 1.0f) {
@@ -58,7 +58,7 @@ public final class RangeSliderChangeListener implements RangeSlider.OnChangeList
                 // 1.0, so feedback fires and the snapshot becomes [2.3, 9.0]. Smaller moves add up
                 // until some thumb is a full unit away.
                 slider.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
-                List<Float> values = slider2.getValues();
+                List<Float> values = trimSlider.getValues();
                 Intrinsics.checkNotNullExpressionValue(values, "getValues(...)");
                 sliderValueHolder.element = values;
             }

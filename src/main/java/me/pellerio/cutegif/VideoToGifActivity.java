@@ -137,13 +137,13 @@ public final class VideoToGifActivity extends BaseActivity {
         binding().mbClose.setOnClickListener(new PlaybackToolbarClickListener(this, 0));
         MaterialButton materialButton = binding().mbSave;
         materialButton.setOnClickListener(new ActionClickListener(Defaults.hapticConstant, materialButton, this, 1));
-        View view = binding().mbTrimTimeMinus;
-        Intrinsics.checkNotNullExpressionValue(view, "mbTrimTimeMinus");
+        View trimMinus = binding().mbTrimTimeMinus;
+        Intrinsics.checkNotNullExpressionValue(trimMinus, "mbTrimTimeMinus");
         // The minus and plus buttons get equal and opposite steps.
-        view.setOnTouchListener(new RepeatingTouchListener(this, -100));
-        View view2 = binding().mbTrimTimePlus;
-        Intrinsics.checkNotNullExpressionValue(view2, "mbTrimTimePlus");
-        view2.setOnTouchListener(new RepeatingTouchListener(this, 100));
+        trimMinus.setOnTouchListener(new RepeatingTouchListener(this, -100));
+        View trimPlus = binding().mbTrimTimePlus;
+        Intrinsics.checkNotNullExpressionValue(trimPlus, "mbTrimTimePlus");
+        trimPlus.setOnTouchListener(new RepeatingTouchListener(this, 100));
         binding().mbPlayPause.setOnClickListener(new PlaybackToolbarClickListener(this, 3));
         binding().mbPlaybackSpeed.setOnClickListener(new PlaybackToolbarClickListener(this, 1));
         binding().mbCropRatio.setOnClickListener(new PlaybackToolbarClickListener(this, 2));

@@ -55,22 +55,22 @@ public final class VideoToGifPerformerActivity extends BaseActivity {
     }
 
     /**
-     * A null num is passed through unchanged. Any other value is clamped, e.g. 120 -> 99 and -5 ->
+     * A null percent is passed through unchanged. Any other value is clamped, e.g. 120 -> 99 and -5 ->
      * 0. The UI update is posted to the UI thread, so the caller need not be on it.
      */
-    public final void updateProgress(String str, Integer num, Long l) {
-        if (num != null) {
+    public final void updateProgress(String message, Integer percent, Long bytes) {
+        if (percent != null) {
             // Clamp the progress into the range 0..99
             IntRange range = new IntRange(0, 99);
-            if (num.compareTo(0) < 0) {
-                num = 0;
+            if (percent.compareTo(0) < 0) {
+                percent = 0;
             } else {
                 int last = range.getLast();
-                if (num.compareTo(last) > 0) {
-                    num = last;
+                if (percent.compareTo(last) > 0) {
+                    percent = last;
                 }
             }
         }
-        runOnUiThread(new PerformerUiUpdate(this, str, l, num));
+        runOnUiThread(new PerformerUiUpdate(this, message, bytes, percent));
     }
 }

@@ -63,8 +63,8 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
      * Unlike the other performer, this clamps to 100, not 99: e.g. 150 -> 100 and -3 -> 0. The
      * update is posted to the UI thread.
      */
-    public final void updateProgress(int i, String str, String str2) {
-        Integer value = i;
+    public final void updateProgress(int percent, String title, String detail) {
+        Integer value = percent;
         // Clamp the progress into the range 0..100
         IntRange range = new IntRange(0, 100);
         // value is boxed from an int, so this check always passes.
@@ -77,13 +77,13 @@ public final class VideoToGifPerformerSkiActivity extends BaseActivity {
                 value = last;
             }
         }
-        runOnUiThread(new SkiUiUpdate(value.intValue(), str, str2, this));
+        runOnUiThread(new SkiUiUpdate(value.intValue(), title, detail, this));
     }
 
     /**
      * Posts to the UI thread, so the caller need not be on it.
      */
-    public final void showMessage(String str) {
-        runOnUiThread(new MessageTask(this, 5, str));
+    public final void showMessage(String message) {
+        runOnUiThread(new MessageTask(this, 5, message));
     }
 }
